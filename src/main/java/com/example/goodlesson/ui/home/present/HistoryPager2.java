@@ -1,0 +1,141 @@
+package com.example.goodlesson.ui.home.present;
+
+import com.example.goodlesson.Interface.GetCallBack;
+import com.example.goodlesson.http.URL;
+import com.example.goodlesson.mvp.XPresent;
+import com.example.goodlesson.parser.ErrorInfo;
+import com.example.goodlesson.parser.ResponseParser;
+import com.example.goodlesson.ui.home.HistoryPrepareActivity1;
+import com.example.goodlesson.ui.home.bean.HistoryBean;
+import com.example.goodlesson.utils.ParamsUtil;
+
+/**
+ * Same requests as HistoryPager, but for HistoryPrepareActivity1. Bookshelf and courseware lists
+ * both parse into HistoryBean, and no page number is passed back.
+ */
+public class HistoryPager2 extends XPresent<HistoryPrepareActivity1> {
+
+
+    /**
+     * Parses straight into HistoryBean rather than HistoryLessonsBean, so no customized courseware
+     * total arrives here. Failure calls loadFail.
+     */
+    public void bookShelf(boolean isLoadDialog,int pageNo,int pageSize){
+        getV().postRequest(URL.getInstance().bookShelf,
+                ParamsUtil.queryList(pageNo,pageSize),
+                new ResponseParser<>(HistoryBean.class),
+                new GetCallBack(){
+                    @Override
+                    public void succeed(Object o) {
+                        getV().fillBookShelfData((HistoryBean) o);
+                    }
+
+                    @Override
+                    public void fail(ErrorInfo error) {
+                        getV().loadFail();
+                    }
+                },isLoadDialog);
+    }
+
+    public void deleteBook(String bookId){
+        getV().postRequest(URL.getInstance().deleteBook,
+                ParamsUtil.deleteBook(bookId),
+                new ResponseParser<>(String.class),
+                new GetCallBack(){
+                    @Override
+                    public void succeed(Object o) {
+                        getV().deletesucceed();
+                    }
+
+                    @Override
+                    public void fail(ErrorInfo error) {
+                    }
+                },true);
+    }
+
+    /**
+     * 课件数据
+     */
+    public void courseware(String bookId,boolean isLoadDialog,int pageNo,int pageSize){
+        // The courseware list for one book is delivered to the same fillBookShelfData as the
+        // bookshelf, so the view fills both through one path.
+        getV().postRequest(URL.getInstance().courseware,
+                ParamsUtil.coursewareList(bookId,pageNo,pageSize),
+                new ResponseParser<>(HistoryBean.class),
+                new GetCallBack(){
+                    @Override
+                    public void succeed(Object o) {
+                        getV().fillBookShelfData((HistoryBean) o);
+                    }
+
+                    @Override
+                    public void fail(ErrorInfo error) {
+                        getV().loadFail();
+                    }
+                },isLoadDialog);
+    }
+
+    /**
+     * Shares deletesucceed with deleteBook. A failed delete gives no callback.
+     */
+    public void deleteCourseware(String coursewareId){
+        getV().postRequest(URL.getInstance().deleteCourseware,
+                ParamsUtil.deleteShareCourseware(coursewareId),
+                new ResponseParser<>(String.class),
+                new GetCallBack(){
+                    @Override
+                    public void succeed(Object o) {
+                        getV().deletesucceed();
+                    }
+
+                    @Override
+                    public void fail(ErrorInfo error) {
+                    }
+                },true);
+    }
+
+
+    /**
+     * shareBookId 课件id
+     */
+    public void shareByIdCourseware(String shareBookId){
+        // Params are built with the same deleteShareCourseware helper as the delete request, keyed
+        // by shareBookId. The result is parsed as HistoryBean and passed to shareCourseware.
+        // Failure gives no callback.
+        getV().postRequest(URL.getInstance().shareById,
+                ParamsUtil.deleteShareCourseware(shareBookId),
+                new ResponseParser<>(HistoryBean.class),
+                new GetCallBack(){
+                    @Override
+                    public void succeed(Object o) {
+                        getV().shareCourseware((HistoryBean) o);
+                    }
+
+                    @Override
+                    public void fail(ErrorInfo error) {
+                    }
+                },true);
+    }
+
+    /**
+     *创建课件
+     */
+    public void createCourseware(String courReset){
+        // Only success calls back, through the view's createCourseware. The loading dialog is
+        // always requested.
+        getV().postRequest(URL.getInstance().createCourseware,
+                ParamsUtil.resetCourseware(courReset),
+                new ResponseParser<>(String.class),
+                new GetCallBack(){
+                    @Override
+                    public void succeed(Object o) {
+                        getV().createCourseware();
+                    }
+                    @Override
+                    public void fail(ErrorInfo error) {
+                    }
+                },true);
+    }
+
+
+}
