@@ -11,8 +11,9 @@ public class URL {
      * Fields initialise top to bottom, so isDebug, SERVICE and SERVICE_H5 must stay above every
      * string built from them. Otherwise concatenation sees null and yields "null/login/...".
      */
-    public String SERVICE = isDebug ? "https://staging.example/teacher" : "https://service.example/api";
-    public String SERVICE_H5 = isDebug ? "https://staging.example/app-h5/dist" : "https://h5.service.example";
+    // The system properties "goodlesson.service" and "goodlesson.h5", when set, replace these bases.
+    public String SERVICE = System.getProperty("goodlesson.service", isDebug ? "https://staging.example/teacher" : "https://service.example/api");
+    public String SERVICE_H5 = System.getProperty("goodlesson.h5", isDebug ? "https://staging.example/app-h5/dist" : "https://h5.service.example");
 
     /**
      * Debug and release differ by a trailing slash: release gives SERVICE + "/ws/", debug gives

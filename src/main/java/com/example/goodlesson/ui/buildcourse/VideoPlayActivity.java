@@ -88,6 +88,14 @@ public class VideoPlayActivity extends XActivity<VideoPlayPager> {
             };
             mPageWrapper = new PageWrapper(mIAdapter, iPage);
             mPageWrapper.loadPageClose(true);
+        } else {//AI老师: 1 历史课件的课件, 3 模块
+            textTitleName.setText("AI老师");
+            ArrayList<String> ids = getIntent().getStringArrayListExtra(type == 1 ? "coursewareIds" : "moduleIds");
+            mPageWrapper = new PageWrapper(mIAdapter, (page, pageSize) -> {
+                if (page == 1) getP().aiTeacherVideoList(type, ids);
+                else fillData(new ArrayList<>());// the whole list comes with the first page
+            });
+            mPageWrapper.loadPageClose(true);
         }
     }
 

@@ -26,6 +26,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.example.goodlesson.Interface.DownCallBack;
 import com.example.goodlesson.Interface.MyOnRecordListener;
 import com.example.goodlesson.R;
+import com.example.goodlesson.http.URL;
 import com.example.goodlesson.mvp.XActivity;
 import com.example.goodlesson.parser.ErrorInfo;
 import com.example.goodlesson.ui.main.adapter.ReadAfterAdapter;
@@ -392,6 +393,7 @@ public class ReadAfterActivity extends XActivity {
             String url = item.getVoice();
             // A row without a voice URL plays nothing.
             if (CheckUtils.isEmpty(url)) return;
+            if (!url.startsWith("http")) url = URL.getInstance().SERVICE + url;// the assets name voices under the service
             startNewMusic(position, url, FileUtils.Stringfile(url, this), item);
         } else if (item.isPlay()) {
             mediaPlayer.pause();

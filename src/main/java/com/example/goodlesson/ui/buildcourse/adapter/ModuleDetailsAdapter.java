@@ -14,7 +14,7 @@ import com.donkingliang.groupedadapter.adapter.GroupedRecyclerViewAdapter;
 import com.donkingliang.groupedadapter.holder.BaseViewHolder;
 import com.example.goodlesson.Interface.OnCheckedChangeListener;
 import com.example.goodlesson.R;
-import com.example.goodlesson.ui.buildcourse.AITeacherActivity;
+import com.example.goodlesson.ui.buildcourse.VideoPlayActivity;
 import com.example.goodlesson.ui.buildcourse.bean.ModuleBean;
 import com.example.goodlesson.utils.CheckUtils;
 import com.example.goodlesson.utils.DisplayUtil;
@@ -225,7 +225,7 @@ public class ModuleDetailsAdapter extends GroupedRecyclerViewAdapter {
                 }
                 // The module id string is split into a list by ParamsUtil.stringToList, and type 3
                 // is passed to the AI teacher screen.
-                IntentUtil.startActivity(mContext, AITeacherActivity.class, new Intent()
+                IntentUtil.startActivity(mContext, VideoPlayActivity.class, new Intent()
                         .putStringArrayListExtra("moduleIds", ParamsUtil.stringToList(groupBean.getModuleId()))
                         .putExtra("chapterId", chapterId)
                         .putExtra("coursewareId", groupBean.getCoursewareId())

@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.example.goodlesson.R;
 import com.example.goodlesson.constant.UserGuideStorage;
 import com.example.goodlesson.ui.home.bean.HistoryBean;
+import com.example.goodlesson.utils.CheckUtils;
 import com.example.goodlesson.utils.DisplayUtil;
 import com.example.goodlesson.utils.GlideUtils;
 import com.lihang.ShadowLayout;
@@ -39,6 +40,8 @@ public class HistoryPrepareAdapter extends BaseQuickAdapter<HistoryBean.RecordsB
         ShadowLayout topLayout = helper.getView(R.id.sl_layout);//出现的布局
         ImageView imEditor = helper.getView(R.id.im_editor);
         TextView topTextView = helper.getView(R.id.im_corner);
+        // AI teacher and regenerate belong to courseware rows (a bookId was given).
+        helper.setGone(R.id.im_ai, CheckUtils.isEmpty(bookId)).setGone(R.id.img_again_create, CheckUtils.isEmpty(bookId));
         if (item.isMyLessons()) {
             helper.setText(R.id.tv_createTime, "课件数量：" + item.getCustomizedCoursewareTotal() +"个");
             helper.setText(R.id.tv_coursewareTotal,"我的课件");

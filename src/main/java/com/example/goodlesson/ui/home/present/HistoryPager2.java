@@ -5,15 +5,15 @@ import com.example.goodlesson.http.URL;
 import com.example.goodlesson.mvp.XPresent;
 import com.example.goodlesson.parser.ErrorInfo;
 import com.example.goodlesson.parser.ResponseParser;
-import com.example.goodlesson.ui.home.HistoryPrepareActivity1;
+import com.example.goodlesson.ui.home.HistoryCoursewareActivity;
 import com.example.goodlesson.ui.home.bean.HistoryBean;
 import com.example.goodlesson.utils.ParamsUtil;
 
 /**
- * Same requests as HistoryPager, but for HistoryPrepareActivity1. Bookshelf and courseware lists
+ * Same requests as HistoryPager, but for HistoryCoursewareActivity. Bookshelf and courseware lists
  * both parse into HistoryBean, and no page number is passed back.
  */
-public class HistoryPager2 extends XPresent<HistoryPrepareActivity1> {
+public class HistoryPager2 extends XPresent<HistoryCoursewareActivity> {
 
 
     /**

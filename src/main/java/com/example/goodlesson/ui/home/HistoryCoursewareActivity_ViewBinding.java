@@ -17,24 +17,24 @@ import butterknife.internal.Utils;
 import com.example.goodlesson.R;
 
 /**
- * Connects HistoryPrepareActivity1's views and click handlers. A missing id or a wrong view type
+ * Connects HistoryCoursewareActivity's views and click handlers. A missing id or a wrong view type
  * in the layout throws here rather than later.
  */
-public class HistoryPrepareActivity1_ViewBinding implements Unbinder {
-  private HistoryPrepareActivity1 target;
+public class HistoryCoursewareActivity_ViewBinding implements Unbinder {
+  private HistoryCoursewareActivity target;
 
   private View view7f080110;
 
   private View view7f080051;
 
   @UiThread
-  public HistoryPrepareActivity1_ViewBinding(HistoryPrepareActivity1 target) {
+  public HistoryCoursewareActivity_ViewBinding(HistoryCoursewareActivity target) {
     // With no root given, views are looked up from the window's decor view.
     this(target, target.getWindow().getDecorView());
   }
 
   @UiThread
-  public HistoryPrepareActivity1_ViewBinding(final HistoryPrepareActivity1 target, View source) {
+  public HistoryCoursewareActivity_ViewBinding(final HistoryCoursewareActivity target, View source) {
     this.target = target;
 
     View view;
@@ -68,7 +68,7 @@ public class HistoryPrepareActivity1_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    HistoryPrepareActivity1 target = this.target;
+    HistoryCoursewareActivity target = this.target;
     // Unbinding works once; a second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

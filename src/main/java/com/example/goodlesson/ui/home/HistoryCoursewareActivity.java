@@ -31,7 +31,7 @@ import com.example.goodlesson.dialog.DialogTool;
 import com.example.goodlesson.eventbus.HistoryPrepareEvent;
 import com.example.goodlesson.http.URL;
 import com.example.goodlesson.mvp.XActivity;
-import com.example.goodlesson.ui.buildcourse.AITeacherActivity;
+import com.example.goodlesson.ui.buildcourse.VideoPlayActivity;
 import com.example.goodlesson.ui.buildcourse.BuildNewDirectoryActivity;
 import com.example.goodlesson.ui.buildcourse.WebViewLanActivity;
 import com.example.goodlesson.ui.home.adapter.HistoryPrepareAdapter;
@@ -54,7 +54,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Every CheckUtils.isEmpty(bookId) check below picks between these two modes: title, data source,
  * clickable views, dialog contents and delete target.
  */
-public class HistoryPrepareActivity1 extends XActivity<HistoryPager2> {
+public class HistoryCoursewareActivity extends XActivity<HistoryPager2> {
     @BindView(R.id.im_back)
     ImageView imBack;
     @BindView(R.id.text_title_name)
@@ -187,7 +187,7 @@ public class HistoryPrepareActivity1 extends XActivity<HistoryPager2> {
                     intent.putExtra("shareContent", item.getGradeName() + "-" + item.getSubjectName() + "-" + item.getBookVersion() + "-" + item.getBookVolumeName());
                     intent.putExtra("name", item.getName());
                     intent.putExtra("bookId", item.getBookId());
-                    IntentUtil.startActivity(HistoryPrepareActivity1.this, HistoryCoursewareActivity.class, intent);
+                    IntentUtil.startActivity(HistoryCoursewareActivity.this, HistoryCoursewareActivity.class, intent);
                 } else {
                     // Courseware mode opens a preview only for status 1; 0 and any other value do
                     // nothing.
@@ -202,7 +202,7 @@ public class HistoryPrepareActivity1 extends XActivity<HistoryPager2> {
                             // Preview address is the coursewarePreview base with the item id
                             // appended.
                             String pdfPowerpoint = URL.getInstance().coursewarePreview + item.getId();
-                            IntentUtil.startActivity(HistoryPrepareActivity1.this, WebViewLanActivity.class,
+                            IntentUtil.startActivity(HistoryCoursewareActivity.this, WebViewLanActivity.class,
                                     new Intent().putExtra("url", pdfPowerpoint).putExtra("isHideBar", true));
                             break;
                     }
@@ -226,7 +226,7 @@ public class HistoryPrepareActivity1 extends XActivity<HistoryPager2> {
                 item = (HistoryBean.RecordsBean) mPrepareAdapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.im_editor:
-                        DialogTool.getInstance().showHistoryPrepareDialog(HistoryPrepareActivity1.this, new IDialog.OnBuildListener() {
+                        DialogTool.getInstance().showHistoryPrepareDialog(HistoryCoursewareActivity.this, new IDialog.OnBuildListener() {
                             @Override
                             public void onBuildChildView(IDialog dialog, View view, int layoutRes) {
                                 mDialog = dialog;
@@ -256,7 +256,7 @@ public class HistoryPrepareActivity1 extends XActivity<HistoryPager2> {
                         // Opens the AI teacher only in courseware mode with a non-zero AI teacher
                         // count; otherwise a toast is shown.
                         if (!CheckUtils.isEmpty(bookId) && item.getAiTeacherTotal() != 0) {
-                            IntentUtil.startActivity(HistoryPrepareActivity1.this, AITeacherActivity.class, new Intent().putStringArrayListExtra("coursewareIds", item.getCoursewareIdList()).putExtra("type", 1));
+                            IntentUtil.startActivity(HistoryCoursewareActivity.this, VideoPlayActivity.class, new Intent().putStringArrayListExtra("coursewareIds", item.getCoursewareIdList()).putExtra("type", 1));
                         } else {
                             T.show(R.string.no_resources);
                         }
@@ -269,13 +269,13 @@ public class HistoryPrepareActivity1 extends XActivity<HistoryPager2> {
                         // Rows flagged as my lessons open the user's own courseware list instead
                         // of a book's list.
                         if (item.isMyLessons()) {
-                            IntentUtil.startActivity(HistoryPrepareActivity1.this, MyCoursewareActivity.class);
+                            IntentUtil.startActivity(HistoryCoursewareActivity.this, MyCoursewareActivity.class);
                         } else {
                             Intent intent = new Intent();
                             intent.putExtra("shareContent", item.getGradeName() + "-" + item.getSubjectName() + "-" + item.getBookVersion() + "-" + item.getBookVolumeName());
                             intent.putExtra("name", item.getName());
                             intent.putExtra("bookId", item.getBookId());
-                            IntentUtil.startActivity(HistoryPrepareActivity1.this, HistoryCoursewareActivity.class, intent);
+                            IntentUtil.startActivity(HistoryCoursewareActivity.this, HistoryCoursewareActivity.class, intent);
                         }
                         break;
                 }
@@ -316,14 +316,17 @@ public class HistoryPrepareActivity1 extends XActivity<HistoryPager2> {
             }
             Intent intent;
             switch (v.getId()) {
+                case R.id.tv_share:
+                    getP().shareByIdCourseware(item.getId());
+                    break;
                 case R.id.tv_chage_name:
                     intent = new Intent();
                     intent.putExtra("id", item.getId());
                     intent.putExtra("item", item);
-                    IntentUtil.startActivity(HistoryPrepareActivity1.this, ChangeNameActivity.class, intent);
+                    IntentUtil.startActivity(HistoryCoursewareActivity.this, ChangeNameActivity.class, intent);
                     break;
                 case R.id.tv_delete:
-                    DialogTool.getInstance().showdeleteDialog(HistoryPrepareActivity1.this, "是否确定删除？", new IDialog.OnClickListener() {
+                    DialogTool.getInstance().showdeleteDialog(HistoryCoursewareActivity.this, "是否确定删除？", new IDialog.OnClickListener() {
                         @Override
                         public void onClick(IDialog dialog) {
                             dialog.dismiss();

@@ -1,0 +1,8 @@
+package com.example.goodlesson.Interface;
+
+/**
+ * Told when a video player finishes playing.
+ */
+public interface OnCompletionListener {
+    void onCompletion();
+}

@@ -1,0 +1,35 @@
+package com.example.goodlesson.ui.main.bean;
+
+/**
+ * The newest published app version: its number ("1.2.0"), what changed and where its package is.
+ */
+public class AppVersionBean {
+
+    private String versionNum;
+    private String description;
+    private String downloadUrl;
+
+    public String getVersionNum() {
+        return versionNum;
+    }
+
+    public void setVersionNum(String versionNum) {
+        this.versionNum = versionNum;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public String getDownloadUrl() {
+        return downloadUrl;
+    }
+
+    public void setDownloadUrl(String downloadUrl) {
+        this.downloadUrl = downloadUrl;
+    }
+}

@@ -1,0 +1,25 @@
+package com.example.goodlesson.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+/**
+ * A TextView whose text is always drawn bold (also for fonts without a bold face).
+ */
+public class BoldTextView extends AppCompatTextView {
+
+    public BoldTextView(Context context) {
+        this(context, null);
+    }
+
+    public BoldTextView(Context context, AttributeSet attrs) {
+        this(context, attrs, android.R.attr.textViewStyle);
+    }
+
+    public BoldTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        getPaint().setFakeBoldText(true);
+    }
+}
