@@ -32,4 +32,4 @@ rm -f "$compiled/app.zip"
 aapt2 compile --dir "$root/src/main/res" -o "$compiled/app.zip"
 extra=$(IFS=:; echo "${packages[*]}")
 aapt2 link -I "$framework" --manifest "$root/src/main/AndroidManifest.xml" --auto-add-overlay \
-    "${libs[@]}" "$compiled/app.zip" --java "$gen" --extra-packages "$extra" -o "$build/resources.ap_"
+    -A "$root/src/main/assets" "${libs[@]}" "$compiled/app.zip" --java "$gen" --extra-packages "$extra" -o "$build/resources.ap_"

@@ -76,7 +76,6 @@ final class AccountRoutes {
             }
             return teacherVo(teacher);
         });
-        b.route("/teacher/getCurrentTeacherInfo", true, c -> teacherVo(c.teacher()));
         // Keeps the file part of a multipart form; answers the address it is served at.
         b.route("/file/upload", true, c -> {
             String[] part = filePart(c.header("Content-Type"), c.bytes());

@@ -7,11 +7,11 @@ import com.example.goodlesson.utils.UtilsApp;
 
 /**
  * First-use guide flags, each true until its guide has been shown (CurrentPhoneFirstBuildCourse:
- * false until a courseware was created on this device). Kept apart from SPUtils so signing out
- * does not bring the guides back.
+ * set once a courseware was created on this device). Kept apart from SPUtils so signing out does
+ * not bring the guides back.
  */
 public class UserGuideStorage {
-    public static final String FILE_NAME = "user_guide";
+    private static final String FILE_NAME = "user_guide";
     private static final UserGuideStorage INSTANCE = new UserGuideStorage();
 
     public static UserGuideStorage getInstance() {
@@ -70,32 +70,16 @@ public class UserGuideStorage {
         set("first_add_subject", value);
     }
 
-    public boolean isFirstModuleList() {
-        return get("first_module_list", true);
-    }
-
     public void setFirstModuleList(boolean value) {
         set("first_module_list", value);
-    }
-
-    public boolean isFirstModuleDetails() {
-        return get("first_module_details", true);
     }
 
     public void setFirstModuleDetails(boolean value) {
         set("first_module_details", value);
     }
 
-    public boolean isFirstPrevieweCourse() {
-        return get("first_preview_course", true);
-    }
-
     public void setFirstPrevieweCourse(boolean value) {
         set("first_preview_course", value);
-    }
-
-    public boolean isFirstSaveCourse() {
-        return get("first_save_course", true);
     }
 
     public void setFirstSaveCourse(boolean value) {
@@ -124,10 +108,6 @@ public class UserGuideStorage {
 
     public void setMainFirstHistoryCourseFinger(boolean value) {
         set("main_first_history_course_finger", value);
-    }
-
-    public boolean isCurrentPhoneFirstBuildCourse() {
-        return get("current_phone_first_build_course", false);
     }
 
     public void setCurrentPhoneFirstBuildCourse(boolean value) {

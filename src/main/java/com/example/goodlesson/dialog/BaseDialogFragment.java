@@ -19,7 +19,7 @@ public class BaseDialogFragment extends DialogFragment {
         void onSubmitClick(int id, Object data);
     }
 
-    protected DialogSubmitListener mSubmitListener;
+    private DialogSubmitListener mSubmitListener;
 
     public void setOnSubmitClickListener(DialogSubmitListener listener) {
         mSubmitListener = listener;

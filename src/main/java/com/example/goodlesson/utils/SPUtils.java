@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
  * key is read; put stores by the value's type.
  */
 public class SPUtils {
-    public static final String FILE_NAME = "goodlesson_sp";
+    private static final String FILE_NAME = "goodlesson_sp";
 
     private static SharedPreferences sp() {
         return UtilsApp.getContext().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);

@@ -44,10 +44,6 @@ public class NumberProgressBar extends View {
         return progress;
     }
 
-    public String getProgressText() {
-        return progress + "%";
-    }
-
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int height = (int) (textPaint.getTextSize() * 1.6f) + getPaddingTop() + getPaddingBottom();
@@ -58,7 +54,7 @@ public class NumberProgressBar extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        String text = getProgressText();
+        String text = progress + "%";
         float textWidth = textPaint.measureText(text);
         float gap = textPaint.getTextSize() / 3;
         float left = getPaddingLeft();

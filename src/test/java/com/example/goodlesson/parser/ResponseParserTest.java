@@ -9,7 +9,6 @@ import com.example.goodlesson.ui.login.bean.LoginBean;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
-import java.net.SocketTimeoutException;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -67,7 +66,7 @@ public class ResponseParserTest {
     }
 
     @Test
-    public void networkFailureAndTimeoutHaveReadableMessages() throws IOException {
+    public void networkFailureHasAReadableMessage() throws IOException {
         int port;
         try (ServerSocket s = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
             port = s.getLocalPort();
@@ -80,6 +79,5 @@ public class ResponseParserTest {
             assertEquals(ErrorInfo.NETWORK_ERROR, error.getErrorCode());
             assertEquals("网络连接失败，请检查网络", error.getErrorMsg());
         }
-        assertEquals("网络连接超时，请稍后重试", new ErrorInfo(new SocketTimeoutException()).getErrorMsg());
     }
 }

@@ -16,9 +16,11 @@ import com.google.gson.JsonObject;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
+import butterknife.internal.DebouncingOnClickListener;
 
 /** Shared test steps: the server stand-in, a signed-in teacher, waiting for answers, screenshots. */
 public final class AppTests {
@@ -31,6 +33,15 @@ public final class AppTests {
         Backend b = Backend.get();
         b.reset();
         SPUtils.clear();
+        // ButterKnife's click debouncer is a static flag that a queued runnable sets again; a test that ends
+        // right after a click leaves it off for every later test in the sandbox.
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         return b;
     }
 

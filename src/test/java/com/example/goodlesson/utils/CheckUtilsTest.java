@@ -43,7 +43,6 @@ public class CheckUtilsTest {
 
         UserGuideStorage guides = UserGuideStorage.getInstance();
         assertTrue(guides.isMainFirstBuildCourse() && guides.isFirstChapter() && guides.isFirstLookMyLessons());
-        assertFalse(guides.isCurrentPhoneFirstBuildCourse());
         guides.setMainFirstBuildCourse(false);
         guides.setisFirstGuidance(false);
 

@@ -34,6 +34,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,12 +42,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.List;
 
 import backend.Backend;
@@ -59,9 +62,11 @@ import okhttp3.Response;
 /** Building a courseware through the real screens against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
 public class BuildCoursewareTest {
 
     private Backend b;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void setUp() {
@@ -69,9 +74,17 @@ public class BuildCoursewareTest {
         AppTests.signIn("1");
     }
 
+    /** Screens left open would still receive the EventBus events of the next test. */
+    @After
+    public void tearDown() {
+        for (ActivityController<?> c : screens) {
+            if (!c.get().isDestroyed()) c.pause().stop().destroy();
+        }
+    }
+
     @Test
     public void newTeacherBuildsCoursewareThroughEveryStep() throws Exception {
-        ActivityController<BuildNewDirectoryActivity> home = Robolectric.buildActivity(BuildNewDirectoryActivity.class).setup();
+        ActivityController<BuildNewDirectoryActivity> home = start(BuildNewDirectoryActivity.class, new Intent());
         BuildNewDirectoryActivity build = home.get();
         AppTests.waitUntil(() -> !com.example.goodlesson.constant.UserGuideStorage.getInstance().isFirstAddSubject());
         assertEquals("点击选择教材", text(build, R.id.tv_gradeName_subjectName));
@@ -79,6 +92,8 @@ public class BuildCoursewareTest {
         // No book yet: the book line leads to the books on offer; choosing one returns with it.
         build.findViewById(R.id.ly_grade).performClick();
         AddedSubjectActivity added = open(AddedSubjectActivity.class, next(AddedSubjectActivity.class));
+        AppTests.waitUntil(() -> ((RecyclerView) added.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 2);
+        AppTests.shot(added, "build_add_book");
         clickRow(added.findViewById(R.id.recycler_view), 0);
         Intent back = next(BuildNewDirectoryActivity.class);
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, back.getFlags());
@@ -103,7 +118,7 @@ public class BuildCoursewareTest {
         // Teaching guidance viewed: reported to the server, and the step is done once the screen closes.
         guide(build, "BuildDirectoryFirstGuidanceDialog");
         ActivityController<TeachGuidanceActivity> guidance =
-                Robolectric.buildActivity(TeachGuidanceActivity.class, next(TeachGuidanceActivity.class)).setup();
+                start(TeachGuidanceActivity.class, next(TeachGuidanceActivity.class));
         AppTests.waitUntil(() -> guidance.get().isSucceed);
         assertTrue(b.store().find("stages", "id", stageId).has("teachingGuideDuration"));
         guidance.pause().stop().destroy();
@@ -113,7 +128,7 @@ public class BuildCoursewareTest {
         // Modules: a whole courseware and one slide of another module; the draft survives reopening.
         guide(build, "BuildDirectoryFirstModuleDialog");
         Intent toModules = next(ModuleListActivity.class);
-        ActivityController<ModuleListActivity> first = Robolectric.buildActivity(ModuleListActivity.class, toModules).setup();
+        ActivityController<ModuleListActivity> first = start(ModuleListActivity.class, toModules);
         ModuleListActivity modules = first.get();
         LinearLayout tabs = modules.findViewById(R.id.ly_modules);
         AppTests.waitUntil(() -> tabs.getChildCount() == 3);
@@ -169,6 +184,37 @@ public class BuildCoursewareTest {
         AppTests.waitUntil(() -> made.get(0).getAsJsonObject().get("updateTime").getAsLong() > firstTime);
         assertNotNull(dialogWith(R.id.tv_continue_finish));
         assertEquals(1, b.store().table("coursewares").size());
+    }
+
+    @Test
+    public void chosenBooksAreOfferedAgainAndCanBeCleared() {
+        post("/book/chooseBook", "{\"bookId\":\"b1\"}");
+        post("/book/chooseBook", "{\"bookId\":\"b2\"}");
+        ActivityController<BuildNewDirectoryActivity> home = start(BuildNewDirectoryActivity.class, new Intent());
+        BuildNewDirectoryActivity build = home.get();
+        AppTests.waitUntil(() -> "八年级-英语".equals(text(build, R.id.tv_gradeName_subjectName)));
+
+        build.findViewById(R.id.img_chage).performClick();
+        Intent toBooks = next(BookListActivity.class);
+        assertEquals("b2", toBooks.getStringExtra("bookId"));
+        BookListActivity books = open(BookListActivity.class, toBooks);
+        RecyclerView list = books.findViewById(R.id.recycler_view);
+        AppTests.waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        AppTests.shot(books, "build_books");
+        clickRow(list, 1);
+        home.newIntent(next(BuildNewDirectoryActivity.class));
+        AppTests.waitUntil(() -> "七年级-英语".equals(text(build, R.id.tv_gradeName_subjectName)));
+
+        assertTrue(books.isFinishing());
+
+        BookListActivity again = open(BookListActivity.class, toBooks);
+        RecyclerView left = again.findViewById(R.id.recycler_view);
+        AppTests.waitUntil(() -> left.getAdapter().getItemCount() == 2);
+        again.findViewById(R.id.tv_clear).performClick();
+        AppTests.waitUntil(() -> left.getAdapter().getItemCount() == 0);
+        assertEquals(0, b.store().table("bookSelectLogs").size());
+        again.findViewById(R.id.tv_add).performClick();
+        next(AddedSubjectActivity.class);
     }
 
     @Test
@@ -232,8 +278,14 @@ public class BuildCoursewareTest {
 
     // ---- helpers ----
 
-    private static <A extends Activity> A open(Class<A> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent).setup().get();
+    private <A extends Activity> A open(Class<A> cls, Intent intent) {
+        return start(cls, intent).get();
+    }
+
+    private <A extends Activity> ActivityController<A> start(Class<A> cls, Intent intent) {
+        ActivityController<A> c = Robolectric.buildActivity(cls, intent).setup();
+        screens.add(c);
+        return c;
     }
 
     /** The screen for cls the app started last (waits for one; the other started screens are dropped). */

@@ -19,12 +19,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 
 /** Courseware search by name: paged hits, no hit, an empty field. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SearchActivityTest {
 
     private Backend b;
@@ -65,6 +67,7 @@ public class SearchActivityTest {
         adapter.getLoadMoreModule().loadMoreToLoading();
         AppTests.waitUntil(() -> adapter.getData().size() == 12);
         assertFalse(adapter.getLoadMoreModule().isEnableLoadMore());
+        AppTests.shot(search, "search");
 
         search.recyclerView.measure(0, 0);
         search.recyclerView.layout(0, 0, 1080, 1920);

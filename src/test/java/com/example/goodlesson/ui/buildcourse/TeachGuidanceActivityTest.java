@@ -90,6 +90,7 @@ public class TeachGuidanceActivityTest {
         assertEquals(View.VISIBLE, a.tvMore.getVisibility());
         assertEquals(View.VISIBLE, a.webview.getVisibility());
         a.tvMore.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent more = shadowOf(a).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), more.getComponent().getClassName());
         assertEquals(URL.getInstance().teachingGuidance + "bookId=b1&chapterId=c1", more.getStringExtra("url"));
@@ -117,14 +118,16 @@ public class TeachGuidanceActivityTest {
         TeachGuidanceActivity.JavaScriptInterface bridge =
                 (TeachGuidanceActivity.JavaScriptInterface) shadowOf(a.webview).getJavascriptInterface("JSBridge");
 
-        shadowOf(a.webview).performSuccessfulPageLoadClientCallbacks();
+        shadowOf(a.webview).performSuccessfulPageLoadClientCallbacks();// later loads report their page
+        a.webview.loadUrl(URL.getInstance().previewTeachingGuidance + "bookId=b1&chapterId=c2");
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(new JSONObject(bridge.appTransmitToJS("getToken")).has("token"));
 
         String[] others = {"https://h5.other.example/#/teachingGuidance", URL.getInstance().SERVICE_H5.replace("http:", "https:"),
                 URL.getInstance().SERVICE_H5.replaceFirst(":(\\d+)", ":1$1")};
         for (String other : others) {
             a.webview.loadUrl(other);
-            shadowOf(a.webview).performSuccessfulPageLoadClientCallbacks();
+            shadowOf(Looper.getMainLooper()).idle();
             JSONObject answer = new JSONObject(bridge.appTransmitToJS("getToken"));
             assertFalse(other, answer.has("token"));
             assertEquals("teacher", answer.getString("role"));

@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -74,6 +75,7 @@ public class VideoPlayActivityTest {
         AppTests.waitUntil(() -> b.store().table("resClickLogs").size() == 1);
         AppTests.shot(a, "famous_teacher_videos");
 
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));// load more turns on 50 ms after a full page
         a.recyclerView.scrollToPosition(list.getItemCount() - 1);
         AppTests.waitUntil(() -> list.getData().size() == 11);
         assertFalse(list.getLoadMoreModule().isEnableLoadMore());

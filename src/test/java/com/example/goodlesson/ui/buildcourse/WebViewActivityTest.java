@@ -119,6 +119,8 @@ public class WebViewActivityTest {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:4001234567", dial.getData().toString());
 
+        shadowOf(a.webview).pushEntryToHistory(URL.getInstance().officeappsPPT + "p1");
+        shadowOf(a.webview).pushEntryToHistory(URL.getInstance().officeappsPPT + "p2");
         shadowOf(a.webview).setCanGoBack(true);
         a.imBack.performClick();
         assertEquals(1, shadowOf(a.webview).getGoBackInvocations());
@@ -126,6 +128,7 @@ public class WebViewActivityTest {
         shadowOf(a.webview).setCanGoBack(false);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         a.imBack.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(a.isFinishing());
     }
 }

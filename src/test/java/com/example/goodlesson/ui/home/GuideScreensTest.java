@@ -3,8 +3,11 @@ package com.example.goodlesson.ui.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.os.Looper;
 
 import com.example.goodlesson.R;
 import com.example.goodlesson.testing.AppTests;
@@ -13,6 +16,7 @@ import com.example.goodlesson.widget.MyJzvdStdNoTitleNoClarity;
 
 import cn.jzvd.Jzvd;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,10 +28,16 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GuideScreensTest {
 
+    @Before
+    public void setUp() {
+        AppTests.server();
+    }
+
     @Test
     public void downPptCopiesItsText() {
         DownPPTActivity a = Robolectric.buildActivity(DownPPTActivity.class).setup().visible().get();
         a.tvDown.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         ClipboardManager clipboard = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("这里是要复制的文字", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
@@ -45,6 +55,7 @@ public class GuideScreensTest {
         assertTrue(player.jzDataSource.getCurrentUrl().toString().endsWith("guide_video.mp4"));
         assertEquals(android.view.View.GONE, player.titleTextView.getVisibility());
         video.findViewById(R.id.tv_back).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(video.isFinishing());
     }
 }

@@ -12,10 +12,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.os.Looper;
 import android.os.Parcel;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
+import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -130,10 +131,16 @@ public class HistoryTest {
         return out;
     }
 
+    /** Lets the next frame (layout) run: the main looper's clock only moves when told. */
+    private static boolean frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60));
+        return true;
+    }
+
     /** Clicks view id inside the row at position (the row itself for id 0). */
     private static void click(RecyclerView rv, int position, int id) {
         rv.scrollToPosition(position);
-        AppTests.waitUntil(() -> rv.findViewHolderForAdapterPosition(position) != null);
+        AppTests.waitUntil(() -> frame() && rv.findViewHolderForAdapterPosition(position) != null);
         View row = rv.findViewHolderForAdapterPosition(position).itemView;
         (id == 0 ? row : row.findViewById(id)).performClick();
     }
@@ -167,16 +174,16 @@ public class HistoryTest {
         row(null, "0", "自制课件", 0);
         HistoryPrepareActivity a = open(HistoryPrepareActivity.class, new Intent());
         RecyclerView rv = a.recyclerView;
-        try { AppTests.waitUntil(() -> adapter(rv).getData().size() == 11); } finally {
-        System.out.println("DBG2 toast " + ShadowToast.getTextOfLatestToast() + " size " + adapter(rv).getData().size() + " " + post("/bookShelf/all", "{\"pageIndex\":1,\"pageSize\":10}")); }
+        AppTests.waitUntil(() -> adapter(rv).getData().size() == 11);
         HistoryBean.RecordsBean first = adapter(rv).getItem(0);
         assertTrue(first.isMyLessons());
         assertEquals(1, first.getCustomizedCoursewareTotal());
         assertEquals("book12", adapter(rv).getItem(1).getBookId());
         AppTests.shot(a, "history_bookshelf");
 
+        frame();
         rv.scrollToPosition(adapter(rv).getItemCount() - 1);
-        AppTests.waitUntil(() -> adapter(rv).getData().size() == 13);
+        AppTests.waitUntil(() -> frame() && adapter(rv).getData().size() == 13);
         int mine = 0;
         for (HistoryBean.RecordsBean r : adapter(rv).getData()) if (r.isMyLessons()) mine++;
         assertEquals("only page 1 carries the my-coursewares row", 1, mine);
@@ -192,10 +199,8 @@ public class HistoryTest {
     @Test
     public void bookshelfHasNoMyCoursewaresRowWithoutCustomCoursewaresAndOpensABook() {
         String id = build("b1", "c1", "s11");
-        System.out.println("DBG " + post("/bookShelf/all", "{\"pageIndex\":1,\"pageSize\":10}"));
         HistoryPrepareActivity a = open(HistoryPrepareActivity.class, new Intent());
-        try { AppTests.waitUntil(() -> adapter(a.recyclerView).getData().size() == 1); } finally {
-        System.out.println("DBG toast " + ShadowToast.getTextOfLatestToast() + " size " + adapter(a.recyclerView).getData().size()); }
+        AppTests.waitUntil(() -> adapter(a.recyclerView).getData().size() == 1);
         HistoryBean.RecordsBean book = adapter(a.recyclerView).getItem(0);
         assertFalse(book.isMyLessons());
         assertEquals(1, book.getCoursewareTotal());
@@ -246,6 +251,8 @@ public class HistoryTest {
         assertTrue(i.getBooleanExtra("isHideBar", false));
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE,
                 a.getPackageManager().getActivityInfo(i.getComponent(), 0).screenOrientation);
+        WebView web = open(WebViewLanActivity.class, i).findViewById(R.id.webview);
+        assertEquals(i.getStringExtra("url"), shadowOf(web).getLastLoadedUrl());
     }
 
     @Test

@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import com.example.goodlesson.testing.AppTests;
 import com.example.goodlesson.utils.MD5Utils;
 import com.google.gson.JsonObject;
@@ -27,6 +31,7 @@ public class RegisterActivityTest {
         a.etPass.setText(pass);
         a.etConfirmPass.setText(confirm);
         a.tvChage.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -42,6 +47,7 @@ public class RegisterActivityTest {
         assertEquals("两次密码不一致", ShadowToast.getTextOfLatestToast());
 
         a.tvSendCode.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertNotEquals("发送验证码", a.tvSendCode.getText().toString());
         AppTests.waitUntil(() -> b.store().find("smsCodes", "mobile", "13900001111") != null);
         String code = b.store().find("smsCodes", "mobile", "13900001111").get("code").getAsString();

@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.example.goodlesson.testing.AppTests;
@@ -20,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,7 +48,8 @@ public class FamousSentenceActivityTest {
         assertTrue(adapter.getLoadMoreModule().isEnableLoadMore());
         AppTests.shot(a, "famous_sentence");
 
-        // Scrolling to the end loads the next (last) page.
+        // Scrolling to the end loads the next (last) page (load more turns on 50 ms after a full page).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         a.recyclerView.scrollToPosition(adapter.getItemCount() - 1);
         AppTests.waitUntil(() -> adapter.getData().size() == 12);
         assertFalse(adapter.getLoadMoreModule().isEnableLoadMore());

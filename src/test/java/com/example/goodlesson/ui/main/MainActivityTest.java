@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -102,7 +103,8 @@ public class MainActivityTest {
     public void firstVisitShowsTeacherDateDictumCountThenTheGuide() {
         courseware("春天", 2);
         courseware("秋天", 1);
-        MainActivity main = home();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup().visible();
+        MainActivity main = controller.get();
         assertEquals("张老师", main.tvName.getText().toString());
         assertEquals(new SimpleDateFormat("yyyy年MM月dd日 EEEE").format(new Date()), main.tvTime.getText().toString());
         JsonArray dictums = b.store().table("dictums");
@@ -119,6 +121,12 @@ public class MainActivityTest {
         AppTests.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         TextView hint = (TextView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals("从这里开始新建课件", hint.getText().toString());
+
+        // Back on the home screen with coursewares made, the history card is pointed out once.
+        controller.pause().resume();
+        AppTests.waitUntil(() -> !UserGuideStorage.getInstance().isMainFirstHistoryCourseFinger());
+        AppTests.waitUntil(() -> "备好的课件都在“历史备课”里".contentEquals(
+                ((TextView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getText()));
     }
 
     @Test

@@ -116,6 +116,7 @@ public class ReadAfterActivityTest {
     public void directoryChoiceSwitchesTheSection() {
         ReadAfterActivity a = open(true);
         a.tvReference.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.IntentForResult asked = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(DirectoryActivity.class.getName(), asked.intent.getComponent().getClassName());
 

@@ -87,7 +87,9 @@ public class AccountTest {
 
         File png = new File(info.getCacheDir(), "picked.png");
         try (FileOutputStream out = new FileOutputStream(png)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap picked = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+            picked.eraseColor(0xFFE53935);
+            picked.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         info.rlHead.performClick();
         Intent pick = started(info);
@@ -100,6 +102,7 @@ public class AccountTest {
         AppTests.waitUntil(() -> teacher.get("avatar").getAsString().equals(SPUtils.get("avatar", "")));
         ImageView head = home.get().findViewById(R.id.img_head);
         AppTests.waitUntil(() -> head.getDrawable() instanceof BitmapDrawable);
+        AppTests.shot(info, "personal-info");
         home.pause().resume();
         assertEquals("李老师", ((TextView) home.get().findViewById(R.id.tv_name)).getText().toString());
     }
@@ -108,6 +111,7 @@ public class AccountTest {
     public void changingThePasswordChecksTheOldOne() {
         PersonalCenterActivity center = Robolectric.buildActivity(PersonalCenterActivity.class).setup().visible().get();
         assertEquals("张老师", center.tvName.getText().toString());
+        AppTests.shot(center, "personal-center");
         center.rlChagePass.performClick();
         AppTests.waitUntil(() -> true);
         DialogFragment fragment = (DialogFragment) center.getSupportFragmentManager().findFragmentByTag(ChagePassDialog.class.getName());
