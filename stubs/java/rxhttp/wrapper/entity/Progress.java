@@ -5,6 +5,7 @@ public class Progress {
     private final long currentSize;
     private final long totalSize;
 
+    /** totalSize: bytes to receive, -1 when the server sends no length. */
     public Progress(long currentSize, long totalSize) {
         this.currentSize = currentSize;
         this.totalSize = totalSize;
@@ -17,10 +18,5 @@ public class Progress {
 
     public long getCurrentSize() {
         return currentSize;
-    }
-
-    /** Bytes to receive, -1 when the server sends no length. */
-    public long getTotalSize() {
-        return totalSize;
     }
 }

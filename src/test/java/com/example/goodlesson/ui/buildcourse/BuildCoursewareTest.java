@@ -3,7 +3,6 @@ package com.example.goodlesson.ui.buildcourse;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +20,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.goodlesson.R;
+import com.example.goodlesson.constant.UserGuideStorage;
+import com.example.goodlesson.ui.buildcourse.adapter.BuildNewCourseAdapter;
 import com.example.goodlesson.testing.AppTests;
 import com.example.goodlesson.ui.buildcourse.bean.CoursewareBean;
 import com.example.goodlesson.ui.buildcourse.bean.SaveModuleBean;
@@ -86,7 +87,7 @@ public class BuildCoursewareTest {
     public void newTeacherBuildsCoursewareThroughEveryStep() throws Exception {
         ActivityController<BuildNewDirectoryActivity> home = start(BuildNewDirectoryActivity.class, new Intent());
         BuildNewDirectoryActivity build = home.get();
-        AppTests.waitUntil(() -> !com.example.goodlesson.constant.UserGuideStorage.getInstance().isFirstAddSubject());
+        AppTests.waitUntil(() -> !UserGuideStorage.getInstance().isFirstAddSubject());
         assertEquals("点击选择教材", text(build, R.id.tv_gradeName_subjectName));
 
         // No book yet: the book line leads to the books on offer; choosing one returns with it.
@@ -220,7 +221,7 @@ public class BuildCoursewareTest {
     @Test
     public void stepsFollowTheStageAndLockedStepsToastTheirText() {
         BuildNewDirectoryActivity build = open(BuildNewDirectoryActivity.class, new Intent());
-        AppTests.waitUntil(() -> !com.example.goodlesson.constant.UserGuideStorage.getInstance().isFirstAddSubject());
+        AppTests.waitUntil(() -> !UserGuideStorage.getInstance().isFirstAddSubject());
         Gson gson = new Gson();
         String book = "\"bookInfo\":{\"bookId\":\"b1\",\"gradeName\":\"七年级\",\"subjectName\":\"英语\"}";
 
@@ -318,7 +319,7 @@ public class BuildCoursewareTest {
 
     private static HistoryBean step(BuildNewDirectoryActivity build, int i) {
         RecyclerView rv = build.findViewById(R.id.recycler_view);
-        return ((com.example.goodlesson.ui.buildcourse.adapter.BuildNewCourseAdapter) rv.getAdapter()).getData().get(i);
+        return ((BuildNewCourseAdapter) rv.getAdapter()).getData().get(i);
     }
 
     private static String text(Activity a, int id) {
