@@ -25,9 +25,4 @@ public class MobSDK {
             callback.onComplete(null);
         }
     }
-
-    /** The last answer submitted, or null when none was. */
-    public static Boolean getPolicyGrantResult() {
-        return sPolicyGranted;
-    }
 }

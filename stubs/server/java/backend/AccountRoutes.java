@@ -124,11 +124,12 @@ final class AccountRoutes {
             JsonArray dictums = b.store().table("dictums");
             return dictums.size() == 0 ? null : dictums.get(LocalDate.now().getDayOfYear() % dictums.size());
         });
+        // Counts the teacher's coursewares and those not generated yet (generateStatus 1 = generated).
         b.route("/teacherCourseware/count", true, c -> {
             JsonArray mine = b.store().where("coursewares", "teacherId", str(c.teacher(), "id"));
             int creating = 0;
             for (JsonElement e : mine) {
-                if (!"2".equals(str(e.getAsJsonObject(), "generateStatus"))) creating++;
+                if (!"1".equals(str(e.getAsJsonObject(), "generateStatus"))) creating++;
             }
             JsonObject out = new JsonObject();
             out.addProperty("total", mine.size());

@@ -6,7 +6,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 
 public final class Call {
@@ -41,18 +40,6 @@ public final class Call {
         return bytes;
     }
 
-    /** A query parameter of the address, decoded; null when absent. */
-    public String query(String name) {
-        String q = ex.getRequestURI().getRawQuery();
-        if (q == null) return null;
-        for (String pair : q.split("&")) {
-            int i = pair.indexOf('=');
-            String k = i < 0 ? pair : pair.substring(0, i);
-            if (decode(k).equals(name)) return i < 0 ? "" : decode(pair.substring(i + 1));
-        }
-        return null;
-    }
-
     public String header(String name) {
         return ex.getRequestHeaders().getFirst(name);
     }
@@ -74,9 +61,5 @@ public final class Call {
     /** "http://127.0.0.1:PORT" */
     public String base() {
         return backend.base();
-    }
-
-    private static String decode(String s) {
-        return URLDecoder.decode(s, StandardCharsets.UTF_8);
     }
 }

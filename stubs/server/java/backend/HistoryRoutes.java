@@ -40,7 +40,7 @@ final class HistoryRoutes {
                 if (row == null) {
                     row = record(cw);
                     row.addProperty("id", bookId);
-                    row.remove("name");
+                    row.addProperty("name", str(cw, "gradeName") + str(cw, "subjectName") + str(cw, "bookVolumeName"));
                     row.remove("stageId");
                     row.remove("coursewareIdList");
                     row.addProperty("coursewareTotal", 0);

@@ -67,28 +67,8 @@ public class OnekeyShare {
         return sLastShared;
     }
 
-    public String getPlatform() {
-        return platform;
-    }
-
     public String getTitle() {
         return title;
-    }
-
-    public String getTitleUrl() {
-        return titleUrl;
-    }
-
-    public String getText() {
-        return text;
-    }
-
-    public String getImageUrl() {
-        return imageUrl;
-    }
-
-    public Bitmap getImageData() {
-        return imageData;
     }
 
     public String getUrl() {

@@ -18,15 +18,7 @@ public class RecordSetting {
         this.coreProvideType = coreProvideType;
     }
 
-    public String getCoreType() {
-        return coreType;
-    }
-
     public String getRefText() {
         return refText;
-    }
-
-    public String getCoreProvideType() {
-        return coreProvideType;
     }
 }

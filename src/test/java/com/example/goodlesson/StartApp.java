@@ -10,6 +10,7 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -18,7 +19,6 @@ import cn.bingoogolapple.bgabanner.BGABanner;
 
 import com.example.goodlesson.testing.AppTests;
 import com.example.goodlesson.ui.login.LoginActivity;
-import com.example.goodlesson.ui.main.GuidePageActivity;
 import com.example.goodlesson.ui.main.WelcomeActivity;
 
 import java.io.File;
@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -44,14 +45,19 @@ import backend.Backend;
 public class StartApp {
 
     @Test
-    public void start() {
+    public void start() throws ClassNotFoundException {
         Backend backend = AppTests.server();
         System.out.println("server stand-in: " + backend.base());
 
-        GuidePageActivity guide = Robolectric.buildActivity(GuidePageActivity.class).setup().visible().get();
+        // The launcher, as the manifest names it.
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Activity guide = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())
+                .asSubclass(Activity.class), launch).setup().visible().get();
         ViewPager pager = ((BGABanner) guide.findViewById(R.id.banner_guide_content)).getViewPager();
         for (int page = 0; page < pager.getAdapter().getCount(); page++) {
             pager.setCurrentItem(page, false);
+            AppTests.waitUntil(() -> imagesLoaded(pager));
             print(guide, guide.getWindow().getDecorView(), "start-1-guide-" + (page + 1));
         }
         guide.findViewById(R.id.tv_enter).performClick();
@@ -97,6 +103,16 @@ public class StartApp {
             throw new AssertionError(e);
         }
         return file;
+    }
+
+    /** Glide sets the page images after a round on its own threads. */
+    private static boolean imagesLoaded(ViewGroup pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (((ImageView) pager.getChildAt(i).findViewById(R.id.imageView)).getDrawable() == null) {
+                return false;
+            }
+        }
+        return true;
     }
 
     private static void collect(View view, StringBuilder out) {

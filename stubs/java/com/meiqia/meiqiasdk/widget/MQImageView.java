@@ -10,15 +10,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatImageView;
 
 public class MQImageView extends AppCompatImageView {
-    public MQImageView(Context context) {
-        super(context);
-    }
-
     public MQImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public MQImageView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

@@ -18,10 +18,6 @@ public class HeadEvent {
         this.data = data;
     }
 
-    public static void postNoData(Message message) {
-        EventBus.getDefault().post(new HeadEvent(message, null));
-    }
-
     public static void postHasData(Message message, Object data) {
         EventBus.getDefault().post(new HeadEvent(message, data));
     }

@@ -10,16 +10,8 @@ import androidx.appcompat.widget.AppCompatTextView;
  */
 public class BoldTextView extends AppCompatTextView {
 
-    public BoldTextView(Context context) {
-        this(context, null);
-    }
-
     public BoldTextView(Context context, AttributeSet attrs) {
-        this(context, attrs, android.R.attr.textViewStyle);
-    }
-
-    public BoldTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         getPaint().setFakeBoldText(true);
     }
 }

@@ -324,6 +324,7 @@ public class BuildNewDirectoryActivity extends XActivity<BuildDirectoryPager> {
                             bookInfo.getBookVolumeName();
                     intent.putExtra("shareContent", stringBuilder);
                     intent.putExtra("bookId", bookInfo.getBookId());
+                    intent.putExtra("name", bookInfo.getGradeName() + bookInfo.getSubjectName() + bookInfo.getBookVolumeName());
                     IntentUtil.startActivity(BuildNewDirectoryActivity.this, HistoryCoursewareActivity.class, intent);
                     break;
 

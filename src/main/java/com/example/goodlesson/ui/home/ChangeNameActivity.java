@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.example.goodlesson.Interface.GetCallBack;
 import com.example.goodlesson.R;
 import com.example.goodlesson.constant.StaticValue;
+import com.example.goodlesson.eventbus.HistoryPrepareEvent;
 import com.example.goodlesson.http.URL;
 import com.example.goodlesson.mvp.XActivity;
 import com.example.goodlesson.parser.ErrorInfo;
@@ -178,10 +179,11 @@ public class ChangeNameActivity extends XActivity {
                                 public void succeed(Object o) {
                                     T.show("修改成功");
 
-                                    // The bean is updated here because the caller gets the renamed
-                                    // item only through the result intent.
+                                    // The caller gets the renamed item through the result intent, the
+                                    // history lists through the chageName event.
                                     if (mRecordsBean != null) {
                                         mRecordsBean.setName(newName);
+                                        HistoryPrepareEvent.postHasData(HistoryPrepareEvent.Message.chageName, mRecordsBean);
                                     }
 
                                     if (mCoursewareVoListBean != null) {

@@ -546,15 +546,15 @@ public class ReadAfterActivity extends XActivity {
         SkEgnManager.getInstance(ReadAfterActivity.this).stopRecord();
         for (int i = 0; i < mReadAfterAdapter.getData().size(); i++) {
             SectionBean.ClickReadsBean.RegionsBean.RefSentencesBean refSentencesBean = mReadAfterAdapter.getData().get(i);
+            if (refSentencesBean.isRecord()) {
+                stopRecord(refSentencesBean);
+            }
             refSentencesBean.setPlayRecord(false);
             refSentencesBean.setPlay(false);
             refSentencesBean.setCheck(false);
             refSentencesBean.setPlayComplete(false);
             refSentencesBean.setRecord(false);
             refSentencesBean.setMarkRead(false);
-            if (refSentencesBean.isRecord()) {
-                stopRecord(refSentencesBean);
-            }
         }
         mReadAfterAdapter.notifyDataSetChanged();
     }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.webkit.WebView;
@@ -98,6 +99,8 @@ public class BuildCoursewareTest {
         clickRow(added.findViewById(R.id.recycler_view), 0);
         Intent back = next(BuildNewDirectoryActivity.class);
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, back.getFlags());
+        // Only a singleTop screen gets such a return in onNewIntent (the default mode re-creates it).
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TOP, build.getPackageManager().getActivityInfo(build.getComponentName(), 0).launchMode);
         home.newIntent(back);
         AppTests.waitUntil(() -> "七年级-英语".equals(text(build, R.id.tv_gradeName_subjectName)));
         assertEquals("人教版-上册", text(build, R.id.tv_bookVersion_bookVolume));
@@ -134,6 +137,7 @@ public class BuildCoursewareTest {
         LinearLayout tabs = modules.findViewById(R.id.ly_modules);
         AppTests.waitUntil(() -> tabs.getChildCount() == 3);
         RecyclerView list = modules.findViewById(R.id.recycler_view);
+        rowView(list, 0).performClick();
         rowView(list, 0).findViewById(R.id.image_check).performClick();
         tabs.getChildAt(1).performClick();
         rowView(list, 0).performClick();

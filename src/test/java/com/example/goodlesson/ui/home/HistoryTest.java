@@ -208,9 +208,19 @@ public class HistoryTest {
         click(a.recyclerView, 0, R.id.ly_layout);
         Intent i = next(a, HistoryCoursewareActivity.class);
         assertEquals("b1", i.getStringExtra("bookId"));
+        assertEquals("七年级英语上册", i.getStringExtra("name"));
         HistoryCoursewareActivity list = open(HistoryCoursewareActivity.class, i);
         AppTests.waitUntil(() -> adapter(list.recyclerView).getData().size() == 1);
         assertEquals(id, adapter(list.recyclerView).getItem(0).getId());
+    }
+
+    @Test
+    public void coursewareScreenWithoutABookListsTheBookshelf() {
+        build("b1", "c1", "s11");
+        HistoryCoursewareActivity a = open(HistoryCoursewareActivity.class, new Intent());
+        AppTests.waitUntil(() -> adapter(a.recyclerView).getData().size() == 1);
+        assertEquals("b1", adapter(a.recyclerView).getItem(0).getBookId());
+        assertEquals("历史备课", a.textTitleName.getText().toString());
     }
 
     // ---- a book's coursewares ----
@@ -286,7 +296,7 @@ public class HistoryTest {
     }
 
     @Test
-    public void bookCoursewareRenameGoesThroughChangeNameAndShowsOnReturn() {
+    public void bookCoursewareRenameGoesThroughChangeNameAndUpdatesTheRow() {
         String id = build("b1", "c1", "s11");
         ActivityController<HistoryCoursewareActivity> c = Robolectric.buildActivity(HistoryCoursewareActivity.class,
                 new Intent().putExtra("bookId", "b1").putExtra("name", "英语")).setup();
@@ -298,16 +308,18 @@ public class HistoryTest {
         assertEquals(id, i.getStringExtra("id"));
 
         c.pause();
-        ChangeNameActivity change = open(ChangeNameActivity.class, i);
+        Parcel p = Parcel.obtain();
+        i.writeToParcel(p, 0);
+        p.setDataPosition(0);
+        ChangeNameActivity change = open(ChangeNameActivity.class, Intent.CREATOR.createFromParcel(p));
+        p.recycle();
         assertEquals("Section A", change.tvName.getText().toString());
         AppTests.shot(change, "history_change_name");
         change.edName.setText("  新名字 ");
         change.tvChange.performClick();
         AppTests.waitUntil(change::isFinishing);
         assertEquals("新名字", b.store().find("coursewares", "id", id).get("name").getAsString());
-
-        c.resume();
-        AppTests.waitUntil(() -> "新名字".equals(adapter(a.recyclerView).getItem(0).getName()));
+        assertEquals("新名字", adapter(a.recyclerView).getItem(0).getName());
     }
 
     @Test

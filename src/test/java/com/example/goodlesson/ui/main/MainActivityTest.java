@@ -101,8 +101,8 @@ public class MainActivityTest {
     @Test
     @Config(qualifiers = "w360dp-h780dp")
     public void firstVisitShowsTeacherDateDictumCountThenTheGuide() {
-        courseware("春天", 2);
-        courseware("秋天", 1);
+        courseware("春天", 1);
+        courseware("秋天", 0);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup().visible();
         MainActivity main = controller.get();
         assertEquals("张老师", main.tvName.getText().toString());

@@ -30,9 +30,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -113,8 +115,9 @@ public class ReadAfterActivityTest {
     }
 
     @Test
-    public void directoryChoiceSwitchesTheSection() {
+    public void directoryChoiceSwitchesTheSectionAndEndsARecording() {
         ReadAfterActivity a = open(true);
+        view(a, 0, R.id.record_image).performClick();
         a.tvReference.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.IntentForResult asked = shadowOf(a).getNextStartedActivityForResult();
@@ -132,6 +135,8 @@ public class ReadAfterActivityTest {
         assertEquals("Unit 9 Section B", a.textTitleName.getText().toString());
         assertEquals("How are you today?", adapter(a).getItem(0).getEn());
         assertTrue(adapter(a).getItem(0).isCheck());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));// past the recording's auto-stop
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -19,56 +19,28 @@ public class VieoPlayBean {
         return videoId;
     }
 
-    public void setVideoId(String videoId) {
-        this.videoId = videoId;
-    }
-
     public String getVideoName() {
         return videoName;
-    }
-
-    public void setVideoName(String videoName) {
-        this.videoName = videoName;
     }
 
     public String getVideoUrl() {
         return videoUrl;
     }
 
-    public void setVideoUrl(String videoUrl) {
-        this.videoUrl = videoUrl;
-    }
-
     public String getThumbnailUrl() {
         return thumbnailUrl;
-    }
-
-    public void setThumbnailUrl(String thumbnailUrl) {
-        this.thumbnailUrl = thumbnailUrl;
     }
 
     public String getVideoThumbnailUrl() {
         return videoThumbnailUrl;
     }
 
-    public void setVideoThumbnailUrl(String videoThumbnailUrl) {
-        this.videoThumbnailUrl = videoThumbnailUrl;
-    }
-
     public String getCoursewareName() {
         return coursewareName;
     }
 
-    public void setCoursewareName(String coursewareName) {
-        this.coursewareName = coursewareName;
-    }
-
     public String getChapterId() {
         return chapterId;
-    }
-
-    public void setChapterId(String chapterId) {
-        this.chapterId = chapterId;
     }
 
     public boolean isCheck() {

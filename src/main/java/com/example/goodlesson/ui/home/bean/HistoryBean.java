@@ -14,10 +14,6 @@ import java.util.List;
 public class HistoryBean {
 
     private List<RecordsBean> records;
-    private int total;
-    private int size;
-    private int current;
-    private int pages;
 
     private String name;
     private String downloadUrl;
@@ -48,42 +44,6 @@ public class HistoryBean {
         return records;
     }
 
-    public void setRecords(List<RecordsBean> records) {
-        this.records = records;
-    }
-
-    public int getTotal() {
-        return total;
-    }
-
-    public void setTotal(int total) {
-        this.total = total;
-    }
-
-    public int getSize() {
-        return size;
-    }
-
-    public void setSize(int size) {
-        this.size = size;
-    }
-
-    public int getCurrent() {
-        return current;
-    }
-
-    public void setCurrent(int current) {
-        this.current = current;
-    }
-
-    public int getPages() {
-        return pages;
-    }
-
-    public void setPages(int pages) {
-        this.pages = pages;
-    }
-
     public String getName() {
         return name;
     }
@@ -96,24 +56,12 @@ public class HistoryBean {
         return downloadUrl;
     }
 
-    public void setDownloadUrl(String downloadUrl) {
-        this.downloadUrl = downloadUrl;
-    }
-
     public int getCheckImage() {
         return checkImage;
     }
 
-    public void setCheckImage(int checkImage) {
-        this.checkImage = checkImage;
-    }
-
     public int getNoCheckImage() {
         return noCheckImage;
-    }
-
-    public void setNoCheckImage(int noCheckImage) {
-        this.noCheckImage = noCheckImage;
     }
 
     public String getContent() {
@@ -258,80 +206,40 @@ public class HistoryBean {
             return bookId;
         }
 
-        public void setBookId(String bookId) {
-            this.bookId = bookId;
-        }
-
         public String getStageId() {
             return stageId;
-        }
-
-        public void setStageId(String stageId) {
-            this.stageId = stageId;
         }
 
         public String getGradeName() {
             return gradeName;
         }
 
-        public void setGradeName(String gradeName) {
-            this.gradeName = gradeName;
-        }
-
         public String getSubjectName() {
             return subjectName;
-        }
-
-        public void setSubjectName(String subjectName) {
-            this.subjectName = subjectName;
         }
 
         public String getBookVersion() {
             return bookVersion;
         }
 
-        public void setBookVersion(String bookVersion) {
-            this.bookVersion = bookVersion;
-        }
-
         public String getBookVolume() {
             return bookVolume;
-        }
-
-        public void setBookVolume(String bookVolume) {
-            this.bookVolume = bookVolume;
         }
 
         public String getBookVolumeName() {
             return bookVolumeName;
         }
 
-        public void setBookVolumeName(String bookVolumeName) {
-            this.bookVolumeName = bookVolumeName;
-        }
-
         public String getSubjectCoverUrl() {
             return subjectCoverUrl;
-        }
-
-        public void setSubjectCoverUrl(String subjectCoverUrl) {
-            this.subjectCoverUrl = subjectCoverUrl;
         }
 
         public String getCreateTime() {
             return createTime;
         }
 
-        public void setCreateTime(String createTime) {
-            this.createTime = createTime;
-        }
-
         public int getCoursewareTotal() {
             return coursewareTotal;
-        }
-
-        public void setCoursewareTotal(int coursewareTotal) {
-            this.coursewareTotal = coursewareTotal;
         }
 
         public int getCustomizedCoursewareTotal() {
@@ -346,16 +254,8 @@ public class HistoryBean {
             return generateStatus;
         }
 
-        public void setGenerateStatus(int generateStatus) {
-            this.generateStatus = generateStatus;
-        }
-
         public int getAiTeacherTotal() {
             return aiTeacherTotal;
-        }
-
-        public void setAiTeacherTotal(int aiTeacherTotal) {
-            this.aiTeacherTotal = aiTeacherTotal;
         }
 
         public ArrayList<String> getCoursewareIdList() {

@@ -7,27 +7,28 @@ import com.example.goodlesson.parser.ErrorInfo;
 import com.example.goodlesson.parser.ResponseParser;
 import com.example.goodlesson.ui.home.HistoryCoursewareActivity;
 import com.example.goodlesson.ui.home.bean.HistoryBean;
+import com.example.goodlesson.ui.home.bean.HistoryLessonsBean;
 import com.example.goodlesson.utils.ParamsUtil;
 
 /**
  * Same requests as HistoryPager, but for HistoryCoursewareActivity. Bookshelf and courseware lists
- * both parse into HistoryBean, and no page number is passed back.
+ * both reach the view as a HistoryBean page, and no page number is passed back.
  */
 public class HistoryPager2 extends XPresent<HistoryCoursewareActivity> {
 
 
     /**
-     * Parses straight into HistoryBean rather than HistoryLessonsBean, so no customized courseware
-     * total arrives here. Failure calls loadFail.
+     * Only the paged teacherBookShelf is used; the customized courseware total is not shown here.
+     * Failure calls loadFail.
      */
     public void bookShelf(boolean isLoadDialog,int pageNo,int pageSize){
         getV().postRequest(URL.getInstance().bookShelf,
                 ParamsUtil.queryList(pageNo,pageSize),
-                new ResponseParser<>(HistoryBean.class),
+                new ResponseParser<>(HistoryLessonsBean.class),
                 new GetCallBack(){
                     @Override
                     public void succeed(Object o) {
-                        getV().fillBookShelfData((HistoryBean) o);
+                        getV().fillBookShelfData(((HistoryLessonsBean) o).getTeacherBookShelf());
                     }
 
                     @Override

@@ -12,16 +12,8 @@ public class LoginBean {
         return token;
     }
 
-    public void setToken(String token) {
-        this.token = token;
-    }
-
     public TeacherVoBean getTeacherVo() {
         return teacherVo;
-    }
-
-    public void setTeacherVo(TeacherVoBean teacherVo) {
-        this.teacherVo = teacherVo;
     }
 
     public static class TeacherVoBean {
@@ -57,10 +49,6 @@ public class LoginBean {
 
         public String getAvatar() {
             return avatar;
-        }
-
-        public void setAvatar(String avatar) {
-            this.avatar = avatar;
         }
 
         public boolean isHasPassword() {

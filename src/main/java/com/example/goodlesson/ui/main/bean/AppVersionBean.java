@@ -13,23 +13,11 @@ public class AppVersionBean {
         return versionNum;
     }
 
-    public void setVersionNum(String versionNum) {
-        this.versionNum = versionNum;
-    }
-
     public String getDescription() {
         return description;
     }
 
-    public void setDescription(String description) {
-        this.description = description;
-    }
-
     public String getDownloadUrl() {
         return downloadUrl;
-    }
-
-    public void setDownloadUrl(String downloadUrl) {
-        this.downloadUrl = downloadUrl;
     }
 }

@@ -12,15 +12,7 @@ public class CoursewareCount {
         return total;
     }
 
-    public void setTotal(int total) {
-        this.total = total;
-    }
-
     public int getCreatingTotal() {
         return creatingTotal;
-    }
-
-    public void setCreatingTotal(int creatingTotal) {
-        this.creatingTotal = creatingTotal;
     }
 }
