@@ -92,7 +92,7 @@ final class PracticeRoutes {
 
     /**
      * The AI-teacher videos of the resource coursewares whose key is in the body's list: each
-     * courseware has aiTeacherTotal of them.
+     * courseware has aiTeacherTotal of them, titled with its name.
      */
     private static JsonArray aiVideos(Backend b, Call c, String key, String listName) {
         Set<String> ids = new HashSet<>();
@@ -109,6 +109,7 @@ final class PracticeRoutes {
                 JsonObject v = new JsonObject();
                 v.addProperty("videoId", id + "-ai" + i);
                 v.addProperty("coursewareName", str(w, "coursewareName"));
+                v.addProperty("videoName", str(w, "coursewareName"));
                 v.addProperty("chapterId", str(w, "chapterId"));
                 v.addProperty("videoUrl", c.base() + "/media/ai/" + id + "_" + i + ".mp4");
                 v.addProperty("thumbnailUrl", c.base() + "/media/ai/" + id + "_" + i + ".png");

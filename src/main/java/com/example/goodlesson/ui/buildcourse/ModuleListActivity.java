@@ -244,7 +244,7 @@ public class ModuleListActivity extends XActivity {
                 }, true);
     }
 
-    @OnClick({R.id.im_back, R.id.tv_reference, R.id.tv_save})
+    @OnClick({R.id.im_back, R.id.tv_reference, R.id.tv_famous_teacher, R.id.tv_save})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.im_back:
@@ -253,6 +253,10 @@ public class ModuleListActivity extends XActivity {
             case R.id.tv_reference:
                 IntentUtil.startActivity(this, TeachingPreviewActivity.class, new Intent()
                         .putExtra("teachingReference", mModuleListBean.getTeachingReferenceList().get(0)));
+                break;
+            case R.id.tv_famous_teacher:
+                IntentUtil.startActivity(this, VideoPlayActivity.class, new Intent()
+                        .putExtra("type", 2).putExtra("chapterId", chapterId));
                 break;
             case R.id.tv_save:
                 saveCourseware();

@@ -23,6 +23,7 @@ public class ModuleListActivity_ViewBinding implements Unbinder {
 
     private View imBackView;
     private View tvReferenceView;
+    private View tvFamousTeacherView;
     private View tvSaveView;
 
     @UiThread
@@ -46,6 +47,13 @@ public class ModuleListActivity_ViewBinding implements Unbinder {
         tvReferenceView = Utils.findRequiredView(source, R.id.tv_reference, "field 'tvReference' and method 'onViewClicked'");
         target.tvReference = Utils.castView(tvReferenceView, R.id.tv_reference, "field 'tvReference'", TextView.class);
         tvReferenceView.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        tvFamousTeacherView = Utils.findRequiredView(source, R.id.tv_famous_teacher, "method 'onViewClicked'");
+        tvFamousTeacherView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -85,6 +93,8 @@ public class ModuleListActivity_ViewBinding implements Unbinder {
         imBackView = null;
         tvReferenceView.setOnClickListener(null);
         tvReferenceView = null;
+        tvFamousTeacherView.setOnClickListener(null);
+        tvFamousTeacherView = null;
         tvSaveView.setOnClickListener(null);
         tvSaveView = null;
     }

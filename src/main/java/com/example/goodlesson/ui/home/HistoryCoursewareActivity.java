@@ -1,6 +1,7 @@
 package com.example.goodlesson.ui.home;
 
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -362,23 +363,22 @@ public class HistoryCoursewareActivity extends XActivity<HistoryPager2> {
     }
 
     /**
-     * The data is not used; the share sheet shows fixed content.
+     * Shares the courseware the server returned: its name and download address.
      */
     public void shareCourseware(HistoryBean data) {
-        showShare(null);
+        showShare(null, data);
     }
 
-    private void showShare(String platform) {
+    private void showShare(String platform, HistoryBean data) {
         OnekeyShare oks = new OnekeyShare();
         // A platform is set only when one is given.
         if (platform != null) {
             oks.setPlatform(platform);
         }
-        oks.setTitle("标题");
-        oks.setTitleUrl("http://sharesdk.cn");
-        oks.setText("我是分享文本");
-        oks.setImageUrl("http://f1.sharesdk.cn/imgs/2014/02/26/owWpLZo_638x960.jpg");
-        oks.setUrl("http://sharesdk.cn");
+        oks.setTitle(data.getName());
+        oks.setTitleUrl(data.getDownloadUrl());
+        oks.setImageData(BitmapFactory.decodeResource(getResources(), R.mipmap.history_con));
+        oks.setUrl(data.getDownloadUrl());
         // 启动分享GUI
         oks.show(MobSDK.getContext());
     }

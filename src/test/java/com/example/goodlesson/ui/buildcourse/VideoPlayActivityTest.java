@@ -64,8 +64,11 @@ public class VideoPlayActivityTest {
     }
 
     @Test
-    public void famousTeacherListPlaysTheFirstPagesOnAndPlaysATappedRow() {
-        VideoPlayActivity a = open(new Intent().putExtra("type", 2).putExtra("chapterId", "c1"));
+    public void famousTeacherListFromTheModuleListPlaysTheFirstPagesOnAndPlaysATappedRow() {
+        ModuleListActivity modules = Robolectric.buildActivity(ModuleListActivity.class,
+                new Intent().putExtra("bookId", "b1").putExtra("chapterId", "c1")).setup().get();
+        modules.findViewById(R.id.tv_famous_teacher).performClick();
+        VideoPlayActivity a = open(shadowOf(modules).getNextStartedActivity());
         VideoPlaydapter list = adapter(a);
         AppTests.waitUntil(() -> list.getData().size() == 10);
         assertEquals("名师课堂", a.textTitleName.getText().toString());
@@ -106,6 +109,7 @@ public class VideoPlayActivityTest {
         assertEquals("问候导入", title(a, 0));
         assertEquals("对话练习", title(a, 2));
         assertEquals(b.base() + "/media/ai/w1_1.mp4", playing(a));
+        assertEquals("问候导入", a.jzVideo.jzDataSource.title);
         AppTests.shot(a, "ai_teacher_videos");
 
         // ModuleDetailsAdapter: one module of a chapter, type 3.

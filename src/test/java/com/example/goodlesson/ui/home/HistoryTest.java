@@ -330,7 +330,10 @@ public class HistoryTest {
         click(a.recyclerView, 0, R.id.im_editor);
         tapDialog(R.id.tv_share);
         AppTests.waitUntil(() -> OnekeyShare.getLastShared() != before);
-        assertEquals(id, b.store().table("coursewareShares").get(0).getAsJsonObject().get("coursewareId").getAsString());
+        JsonObject share = b.store().table("coursewareShares").get(0).getAsJsonObject();
+        assertEquals(id, share.get("coursewareId").getAsString());
+        assertEquals(b.store().find("coursewares", "id", id).get("name").getAsString(), OnekeyShare.getLastShared().getTitle());
+        assertEquals(b.base() + "/share/" + share.get("id").getAsString(), OnekeyShare.getLastShared().getUrl());
     }
 
     // ---- my coursewares ----
