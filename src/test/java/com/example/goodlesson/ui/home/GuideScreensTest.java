@@ -54,6 +54,7 @@ public class GuideScreensTest {
         MyJzvdStdNoTitleNoClarity player = video.findViewById(R.id.videoplayer);
         assertTrue(player.jzDataSource.getCurrentUrl().toString().endsWith("guide_video.mp4"));
         assertEquals(android.view.View.GONE, player.titleTextView.getVisibility());
+        AppTests.shot(video, "guide_video");
         video.findViewById(R.id.tv_back).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(video.isFinishing());

@@ -99,6 +99,7 @@ public class ReadAfterActivityTest {
         view(a, 0, R.id.record_image).performClick();
         assertTrue(row.isRecord());
         assertEquals(View.VISIBLE, view(a, 0, R.id.word_my_gif).getVisibility());
+        AppTests.shot(a, "read_after_recording");
         Thread.sleep(1500);
         view(a, 0, R.id.record_image).performClick();
         AppTests.waitUntil(() -> row.getTotalScore() != null);
