@@ -57,7 +57,7 @@ public class FileUtils {
         int start = filePath.indexOf("com/");
         int end;
         if (start != -1) {
-            end = filePath.lastIndexOf("/");
+            end = Math.max(filePath.lastIndexOf("/"), start + 4);
             String mm = filePath.substring(start+4, end);
             filePath = movieDownloadPath
                     + "/" + mm.replace("/","").trim() + "/"+name;
@@ -75,7 +75,7 @@ public class FileUtils {
         int start = filePath.indexOf("com/");
         int end;
         if (start != -1) {
-            end = filePath.lastIndexOf("/");
+            end = Math.max(filePath.lastIndexOf("/"), start + 4);
             String mm = filePath.substring(start+4, end);
             name =mm.replace("/","").trim();
         }

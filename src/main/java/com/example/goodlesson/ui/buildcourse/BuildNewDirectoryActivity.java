@@ -506,9 +506,8 @@ public class BuildNewDirectoryActivity extends XActivity<BuildDirectoryPager> {
             CoursewareBean.BookInfoBean bookInfo = mCoursewareBean.getBookInfo();
             GlideUtils.loadNoIameg(this, bookInfo.getBookCoverUrl(), imgBg);
             tvGradeNameSubjectName.setText(bookInfo.getGradeName() + "-" + bookInfo.getSubjectName());
-            // The condition checks getBookVersion, but the text shows the publisher version name.
-            // When either value is empty, the two parts are joined without a dash.
-            if (CheckUtils.isEmpty(bookInfo.getBookVersion()) || CheckUtils.isEmpty(bookInfo.getBookVolumeName())) {
+            // When either shown value is empty, the two parts are joined without a dash.
+            if (CheckUtils.isEmpty(bookInfo.getPublisherVersionName()) || CheckUtils.isEmpty(bookInfo.getBookVolumeName())) {
                 tvBookVersionBookVolume.setText(CheckUtils.isEmptyString(bookInfo.getPublisherVersionName()) + CheckUtils.isEmptyString(bookInfo.getBookVolumeName()));
 
             } else {

@@ -2,6 +2,7 @@ package com.example.goodlesson.ui.buildcourse;
 
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -118,6 +119,7 @@ public class WebViewActivity extends XActivity {
             layoutParams.setMargins(0, 0, 0, 0);
             webview.setLayoutParams(layoutParams);
         }
+        pageUrl = url;
         webview.loadUrl(url);
         if (url.contains(URL.getInstance().officeappsPPT)) {
             addResClickLog(chapterId, "teachingDesign", isHistoryEnter ? "history_courseware" : "module_courseware", planWordId);
@@ -188,14 +190,23 @@ public class WebViewActivity extends XActivity {
     WebViewClient mWebViewClient = new WebViewClient() {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String urlRequest) {
-            if (urlRequest.contains("tel")) {
+            if (urlRequest.startsWith("tel:")) {
                 urlrequest = urlRequest;
                 tellPhone(urlRequest);
+                return true;
             }
-            return true;
+            return false;
+        }
+
+        @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            pageUrl = url;
+            super.onPageStarted(view, url, favicon);
         }
     };
     private String urlrequest;
+    // The page now shown; only the app's own H5 pages are given the token.
+    private volatile String pageUrl;
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
@@ -302,7 +313,9 @@ public class WebViewActivity extends XActivity {
         public String appTransmitToJS(String method) {
             JSONObject object = new JSONObject();
             try {
-                object.put("token", SPUtils.get("token", "").toString());
+                Uri page = Uri.parse(pageUrl), own = Uri.parse(URL.getInstance().SERVICE_H5);
+                boolean isOwnPage = own.getScheme().equals(page.getScheme()) && own.getEncodedAuthority().equals(page.getEncodedAuthority());
+                object.put("token", isOwnPage ? SPUtils.get("token", "").toString() : "");
                 object.put("role", "teacher");
                 object.put("type", "app_android");
             } catch (Exception e) {

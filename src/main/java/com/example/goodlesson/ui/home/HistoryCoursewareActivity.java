@@ -153,10 +153,11 @@ public class HistoryCoursewareActivity extends XActivity<HistoryPager2> {
     }
 
     /**
-     * Only stops the refresh spinner; rows already shown stay.
+     * Stops the refresh spinner and marks a pending load more failed; rows already shown stay.
      */
     public void loadFail() {
         refreshLayout.setRefreshing(false);
+        mPrepareAdapter.getLoadMoreModule().loadMoreFail();
     }
 
     @Override
@@ -221,9 +222,8 @@ public class HistoryCoursewareActivity extends XActivity<HistoryPager2> {
         mPrepareAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                // The tapped row is kept in the field item. The dialog, rename, delete and
-                // deletesucceed all act on the last tapped row, so another tap before a delete
-                // finishes changes which row is removed.
+                // The tapped row is kept in the field item. The dialog, rename and delete act on
+                // the last tapped row; deletesucceed removes the row whose id was deleted.
                 item = (HistoryBean.RecordsBean) mPrepareAdapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.im_editor:
@@ -292,10 +292,15 @@ public class HistoryCoursewareActivity extends XActivity<HistoryPager2> {
     }
 
     // 删除成功后返回
-    public void deletesucceed() {
-        // Removes the last tapped row by equals, then recounts. In courseware mode the notice
+    public void deletesucceed(String id) {
+        // Removes the row with the deleted id, then recounts. In courseware mode the notice
         // reads e.g. "Maths共完成3课件" when 3 rows remain, and it is hidden when none remain.
-        mPrepareAdapter.getData().remove(item);
+        for (HistoryBean.RecordsBean row : mPrepareAdapter.getData()) {
+            if (id.equals(row.getId())) {
+                mPrepareAdapter.getData().remove(row);
+                break;
+            }
+        }
         mPrepareAdapter.notifyDataSetChanged();
         if (!CheckUtils.isEmpty(bookId) && !CheckUtils.isEmpty(mPrepareAdapter.getData())) {
             tvNotice.setText(name + "共完成" + mPrepareAdapter.getData().size() + "课件");

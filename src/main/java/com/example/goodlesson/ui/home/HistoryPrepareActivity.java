@@ -158,9 +158,10 @@ public class HistoryPrepareActivity extends XActivity<HistoryPager> {
 
 
     public void loadFail() {
-        // Only the spinner is stopped on failure; adapter data and load-more state stay as they
-        // were.
+        // The spinner stops and a pending load more is marked failed; adapter data stays as it
+        // was.
         refreshLayout.setRefreshing(false);
+        mPrepareAdapter.getLoadMoreModule().loadMoreFail();
     }
 
 
@@ -208,9 +209,8 @@ public class HistoryPrepareActivity extends XActivity<HistoryPager> {
         mPrepareAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                // Child clicks store the tapped row in the field item, and the edit dialog, the
-                // delete confirmation and deletesucceed() all act on whatever row it holds when
-                // they run.
+                // Child clicks store the tapped row in the field item, and the edit dialog and the
+                // delete confirmation act on whatever row it holds when they run.
                 item = mPrepareAdapter.getItem(position);
                      switch (view.getId()) {
                          case R.id.im_editor:
@@ -296,11 +296,15 @@ public class HistoryPrepareActivity extends XActivity<HistoryPager> {
     }
 
     /**
-     * Removes the row last stored by a child click, not one identified by the server reply, so
-     * item must still point at the row the delete was sent for.
+     * Removes the row whose id the delete was sent for.
      */
-    public void deletesucceed() {
-            mPrepareAdapter.getData().remove(item);
+    public void deletesucceed(String id) {
+            for (HistoryBean.RecordsBean row : mPrepareAdapter.getData()) {
+                if (id.equals(row.getId())) {
+                    mPrepareAdapter.getData().remove(row);
+                    break;
+                }
+            }
             mPrepareAdapter.notifyDataSetChanged();
             // The notice changes only when a bookId was passed in. It shows the name with the
             // adapter's current row count, e.g. name "A" with 3 rows gives "A共完成3课件", and it is

@@ -73,6 +73,8 @@ public class MyCoursewareActivity extends XActivity {
         @Override
         public void loadMoreFinish(List list, boolean needLoadMore) {
             mMyCoursewareAdapter.addData(list);
+            // The row that was last is bound again, so its divider shows.
+            mMyCoursewareAdapter.notifyItemChanged(mMyCoursewareAdapter.getData().size() - list.size() - 1);
             mMyCoursewareAdapter.getLoadMoreModule().loadMoreComplete();
             mMyCoursewareAdapter.getLoadMoreModule().setEnableLoadMore(needLoadMore);
         }
@@ -260,6 +262,7 @@ public class MyCoursewareActivity extends XActivity {
 
             @Override
             public void fail(ErrorInfo errorInfo) {
+                mMyCoursewareAdapter.getLoadMoreModule().loadMoreFail();
             }
         }, isClose);
     }

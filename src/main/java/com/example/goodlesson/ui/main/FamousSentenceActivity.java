@@ -159,6 +159,7 @@ public class FamousSentenceActivity extends XActivity {
                     public void fail(ErrorInfo error) {
                         // Stops the refresh spinner on failure too, so it does not keep spinning.
                         swipeRefreshLayout.setRefreshing(false);
+                        mFamousSentenceAdapter.getLoadMoreModule().loadMoreFail();
 
                     }
                 }, currentPage == 1 ? true : false);

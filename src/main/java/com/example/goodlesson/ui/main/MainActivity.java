@@ -428,7 +428,7 @@ public class MainActivity extends XActivity<MainPager> {
     protected void onResume() {
         super.onResume();
         //name改变立即更新
-        String name = (String) SPUtils.get("teacher_name", "");
+        name = (String) SPUtils.get("teacher_name", "");
         if (!CheckUtils.isEmpty(name)) {
             tvName.setText(name);
         }

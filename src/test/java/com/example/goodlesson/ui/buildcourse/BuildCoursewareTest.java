@@ -23,8 +23,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.goodlesson.R;
 import com.example.goodlesson.constant.UserGuideStorage;
 import com.example.goodlesson.ui.buildcourse.adapter.BuildNewCourseAdapter;
+import com.example.goodlesson.ui.buildcourse.adapter.ModuleDetailsAdapter;
 import com.example.goodlesson.testing.AppTests;
 import com.example.goodlesson.ui.buildcourse.bean.CoursewareBean;
+import com.example.goodlesson.ui.buildcourse.bean.ModuleBean;
 import com.example.goodlesson.ui.buildcourse.bean.SaveModuleBean;
 import com.example.goodlesson.ui.home.HistoryCoursewareActivity;
 import com.example.goodlesson.ui.home.bean.HistoryBean;
@@ -147,6 +149,12 @@ public class BuildCoursewareTest {
         first.pause().stop().destroy();
         ModuleListActivity again = open(ModuleListActivity.class, toModules);
         AppTests.waitUntil(() -> "已选3张".equals(text(again, R.id.tv_select_total)));
+        // A group that comes without a slide list shows an empty count and is saved with the rest.
+        ModuleDetailsAdapter groups = (ModuleDetailsAdapter) ((RecyclerView) again.findViewById(R.id.recycler_view)).getAdapter();
+        groups.getData().add(new Gson().fromJson("{\"coursewareName\":\"无幻灯片\"}", ModuleBean.CoursewareListBean.class));
+        groups.setList(groups.getData());
+        View empty = rowView(again.findViewById(R.id.recycler_view), groups.getItemCount() - 1);
+        assertEquals("/0", ((TextView) empty.findViewById(R.id.tv_sum)).getText().toString());
         again.findViewById(R.id.tv_save).performClick();
         Intent saved = next(BuildNewDirectoryActivity.class);
         assertTrue(saved.getBooleanExtra("isSaveCourseware", false));

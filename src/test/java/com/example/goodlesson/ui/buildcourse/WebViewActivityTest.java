@@ -2,6 +2,7 @@ package com.example.goodlesson.ui.buildcourse;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,6 +75,8 @@ public class WebViewActivityTest {
         assertEquals(SPUtils.get("token", ""), auth.getString("token"));
         assertEquals("teacher", auth.getString("role"));
         assertEquals("app_android", auth.getString("type"));
+        a.mWebViewClient.onPageStarted(a.webview, "https://elsewhere.example/page", null);
+        assertEquals("", new JSONObject(bridge(a).appTransmitToJS("getToken")).getString("token"));
 
         String answer = "{\"success\":1,\"questionTotal\":5,\"credit\":\"80\"}";
         bridge(a).Native("AnswerFinish", answer);
@@ -118,6 +121,9 @@ public class WebViewActivityTest {
         Intent dial = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:4001234567", dial.getData().toString());
+        assertFalse(a.mWebViewClient.shouldOverrideUrlLoading(a.webview, URL.getInstance().SERVICE_H5 + "/#/hotels"));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(shadowOf(a).getNextStartedActivity());
 
         shadowOf(a.webview).pushEntryToHistory(URL.getInstance().officeappsPPT + "p1");
         shadowOf(a.webview).pushEntryToHistory(URL.getInstance().officeappsPPT + "p2");

@@ -20,6 +20,7 @@ import android.webkit.WebView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.example.goodlesson.R;
 import com.example.goodlesson.http.URL;
 import com.example.goodlesson.testing.AppTests;
@@ -181,8 +182,14 @@ public class HistoryTest {
         assertEquals("book12", adapter(rv).getItem(1).getBookId());
         AppTests.shot(a, "history_bookshelf");
 
+        // A page that can't be read fails the footer; tapping it asks the page again.
+        JsonObject book1 = b.store().find("coursewares", "bookId", "book1");
+        book1.add("bookCoverUrl", new JsonObject());
         frame();
         rv.scrollToPosition(adapter(rv).getItemCount() - 1);
+        AppTests.waitUntil(() -> frame() && adapter(rv).getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.Fail);
+        book1.remove("bookCoverUrl");
+        click(rv, adapter(rv).getItemCount() - 1, 0);
         AppTests.waitUntil(() -> frame() && adapter(rv).getData().size() == 13);
         int mine = 0;
         for (HistoryBean.RecordsBean r : adapter(rv).getData()) if (r.isMyLessons()) mine++;
@@ -240,7 +247,10 @@ public class HistoryTest {
         click(a.recyclerView, 0, R.id.im_editor);
         tapDialog(R.id.tv_delete);
         tapDialog(R.id.btn_ok);
+        // A row tapped before the server answers is not the one removed.
+        a.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.im_editor).performClick();
         AppTests.waitUntil(() -> adapter(a.recyclerView).getData().size() == 1);
+        assertEquals(Arrays.asList("第一课"), names(a.recyclerView));
         assertEquals("英语共完成1课件", a.tvNotice.getText().toString());
 
         click(a.recyclerView, 0, R.id.im_editor);

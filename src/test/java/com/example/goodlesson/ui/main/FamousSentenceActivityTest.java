@@ -13,7 +13,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.example.goodlesson.testing.AppTests;
 import com.example.goodlesson.ui.main.adapter.FamousSentenceAdapter;
 import com.example.goodlesson.ui.main.bean.FamousSentenceBean;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
 
 import backend.Backend;
 
@@ -49,13 +52,19 @@ public class FamousSentenceActivityTest {
         AppTests.shot(a, "famous_sentence");
 
         // Scrolling to the end loads the next (last) page (load more turns on 50 ms after a full page).
+        // A page that can't be read fails the footer; tapping it asks the page again.
+        JsonArray rows = b.store().table("dictums");
+        JsonElement eleventh = rows.get(10);
+        rows.set(10, new JsonPrimitive("broken"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         a.recyclerView.scrollToPosition(adapter.getItemCount() - 1);
+        AppTests.waitUntil(() -> adapter.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.Fail);
+        rows.set(10, eleventh);
+        a.recyclerView.findViewHolderForAdapterPosition(adapter.getItemCount() - 1).itemView.performClick();
         AppTests.waitUntil(() -> adapter.getData().size() == 12);
         assertFalse(adapter.getLoadMoreModule().isEnableLoadMore());
 
         // A refresh starts again from page 1 with the server's current rows.
-        JsonArray rows = b.store().table("dictums");
         rows.remove(0);
         pullToRefresh(a.swipeRefreshLayout);
         AppTests.waitUntil(() -> adapter.getData().size() == 10 && !a.swipeRefreshLayout.isRefreshing());

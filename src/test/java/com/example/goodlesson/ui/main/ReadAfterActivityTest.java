@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -82,6 +83,10 @@ public class ReadAfterActivityTest {
         AppTests.shot(a, "read_after_play");
         view(a, 0, R.id.start_music).performClick();
         assertTrue(!row.isPlay() && !a.mediaPlayer.isPlaying());
+        // A voice straight under the domain is kept in the download folder itself.
+        assertEquals(Environment.getExternalStorageDirectory() + "/" + a.getPackageName() + "///a.mp3",
+                FileUtils.Stringfile("https://voice.example.com/a.mp3", a));
+        assertEquals("", FileUtils.StringfileName("https://voice.example.com/a.mp3"));
     }
 
     @Test
@@ -138,6 +143,22 @@ public class ReadAfterActivityTest {
         assertTrue(adapter(a).getItem(0).isCheck());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));// past the recording's auto-stop
         assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aClickReadKeepsItsSizeAcrossAParcel() {
+        SectionBean.ClickReadsBean page = new SectionBean.ClickReadsBean();
+        page.setWidth(750);
+        page.setHeight(1334);
+        page.setBackgroundImage("p1.png");
+        Parcel p = Parcel.obtain();
+        page.writeToParcel(p, 0);
+        p.setDataPosition(0);
+        SectionBean.ClickReadsBean back = SectionBean.ClickReadsBean.CREATOR.createFromParcel(p);
+        p.recycle();
+        assertEquals(750, back.getWidth());
+        assertEquals(1334, back.getHeight());
+        assertEquals("p1.png", back.getBackgroundImage());
     }
 
     @Test

@@ -182,7 +182,7 @@ public class ModuleDetailsAdapter extends GroupedRecyclerViewAdapter {
 
 
         // Counts the selected slides for a "selected/total" label, e.g. 3 of 8 selected shows "3"
-        // and "/8". Unlike getChildrenCount, this assumes getSlideContentList is non-null.
+        // and "/8". A group without slides shows "0" and "/0".
         int pos = 0;
         for (ModuleBean.CoursewareListBean.SlideContentListBean slideContentListBean : groupBean.getSlideContentList()) {
             if (slideContentListBean.isSelected()) {

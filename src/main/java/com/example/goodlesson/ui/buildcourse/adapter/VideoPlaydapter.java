@@ -38,9 +38,7 @@ public class VideoPlaydapter extends BaseQuickAdapter<VieoPlayBean, BaseViewHold
         ImageView img_stroke = helper.getView(R.id.img_stroke);
         View line = helper.getView(R.id.line);
         // The separator is hidden when the list holds exactly one item.
-        if (getItemPosition(item) == 0 && getData().size() == 1) {
-            line.setVisibility(View.GONE);
-        }
+        line.setVisibility(getItemPosition(item) == 0 && getData().size() == 1 ? View.GONE : View.VISIBLE);
         // The checked item gets a stroke, the primary colour and bold text. Other items reset all
         // three, because views are reused for other items.
         if (item.isCheck()) {

@@ -1,5 +1,6 @@
 package com.example.goodlesson.ui.buildcourse.bean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -64,7 +65,7 @@ public class ModuleBean {
         }
 
         public List<SlideContentListBean> getSlideContentList() {
-            return slideContentList;
+            return slideContentList == null ? new ArrayList<>() : slideContentList;
         }
 
         public static class SlideContentListBean {

@@ -5,6 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -45,6 +46,7 @@ public class HistoryPrepareAdapter extends BaseQuickAdapter<HistoryBean.RecordsB
         if (item.isMyLessons()) {
             helper.setText(R.id.tv_createTime, "课件数量：" + item.getCustomizedCoursewareTotal() +"个");
             helper.setText(R.id.tv_coursewareTotal,"我的课件");
+            Glide.with(getContext()).clear(imgBg);
             imgBg.setImageResource(R.mipmap.hstory_prepare_file);
             boolean v = UserGuideStorage.getInstance().isFirstLookMyLessons();
             imEditor.setVisibility(View.GONE);

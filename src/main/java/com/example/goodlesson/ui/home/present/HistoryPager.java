@@ -51,7 +51,7 @@ public class HistoryPager extends XPresent<HistoryPrepareActivity> {
                 new GetCallBack(){
                     @Override
                     public void succeed(Object o) {
-                        getV().deletesucceed();
+                        getV().deletesucceed(bookId);
                     }
 
                     @Override
@@ -71,7 +71,7 @@ public class HistoryPager extends XPresent<HistoryPrepareActivity> {
                 new GetCallBack(){
                     @Override
                     public void succeed(Object o) {
-                        getV().deletesucceed();
+                        getV().deletesucceed(coursewareId);
                     }
 
                     @Override

@@ -45,7 +45,7 @@ public class HistoryPager2 extends XPresent<HistoryCoursewareActivity> {
                 new GetCallBack(){
                     @Override
                     public void succeed(Object o) {
-                        getV().deletesucceed();
+                        getV().deletesucceed(bookId);
                     }
 
                     @Override
@@ -86,7 +86,7 @@ public class HistoryPager2 extends XPresent<HistoryCoursewareActivity> {
                 new GetCallBack(){
                     @Override
                     public void succeed(Object o) {
-                        getV().deletesucceed();
+                        getV().deletesucceed(coursewareId);
                     }
 
                     @Override

@@ -105,7 +105,7 @@ public class ReadAfterAdapter extends BaseQuickAdapter<SectionBean.ClickReadsBea
         if (!CheckUtils.isEmpty(item.getTotalScore())) {
             // parseDouble throws NumberFormatException on a non-numeric score. Bands are (0,20]
             // one star up to above 80 five stars, for example 65 gives four. A score of 0 or below
-            // matches no band and leaves the image as it was.
+            // shows the default star.
             double v = Double.parseDouble(totalScore);
             if (v>0&&v<=20){
                 wordStar.setImageResource(R.drawable.word_star1);
@@ -117,6 +117,8 @@ public class ReadAfterAdapter extends BaseQuickAdapter<SectionBean.ClickReadsBea
                 wordStar.setImageResource(R.drawable.word_star4);
             }else if (v>80){
                 wordStar.setImageResource(R.drawable.word_star5);
+            }else {
+                wordStar.setImageResource(R.drawable.word_star);
             }
         } else {//无评分时显示默认星级
             wordStar.setImageResource(R.drawable.word_star);

@@ -893,11 +893,10 @@ public class SectionBean {
             return 0;
         }
 
-        /**
-         * width and height are not written, so after a round trip through a parcel both read as 0.
-         */
         @Override
         public void writeToParcel(Parcel dest, int flags) {
+            dest.writeInt(this.width);
+            dest.writeInt(this.height);
             dest.writeString(this.backgroundImage);
             dest.writeString(this.id);
             dest.writeString(this.questionNumCn);
@@ -905,9 +904,11 @@ public class SectionBean {
         }
 
         /**
-         * Order mirrors writeToParcel: backgroundImage, id, questionNumCn, then regions.
+         * Order mirrors writeToParcel: width, height, backgroundImage, id, questionNumCn, then regions.
          */
         protected ClickReadsBean(Parcel in) {
+            this.width = in.readInt();
+            this.height = in.readInt();
             this.backgroundImage = in.readString();
             this.id = in.readString();
             this.questionNumCn = in.readString();
