@@ -142,7 +142,7 @@ public abstract class XActivity<P extends IPresent> extends AppCompatActivity im
         // cancelled from the dialog.
         mDisposable = RxHttp.get(url)
                 .asParser(parser)
-                .to(com.rxjava.rxlife.RxLife.toMain(this))
+                .to(RxLife.toMain(this))
                 .subscribe(o -> {
                     if (isdialog) {
                         dissDialog();
@@ -182,7 +182,7 @@ public abstract class XActivity<P extends IPresent> extends AppCompatActivity im
         mDisposable = RxHttp.postJson(url)
                 .addAll(json)
                 .asParser(parser)
-                .to(com.rxjava.rxlife.RxLife.toMain(this))
+                .to(RxLife.toMain(this))
                 .subscribe(o -> {
                             if (isdialog) {
                                 dissDialog();

@@ -47,7 +47,7 @@ public class FileUtils {
      * @return 返回转换后的路径
      */
     public static String Stringfile (String filePath, Context cx){
-        String movieDownloadPath = android.os.Environment.getExternalStorageDirectory() + "/"
+        String movieDownloadPath = Environment.getExternalStorageDirectory() + "/"
                 + cx.getPackageName() + "/";
         StringTokenizer st = new StringTokenizer(filePath, "/");
         String name ="";

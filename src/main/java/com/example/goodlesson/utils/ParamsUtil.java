@@ -198,8 +198,7 @@ public class ParamsUtil {
     public static String aiTeacherVideoList(ArrayList lists) {
         JSONObject jsonObject = new JSONObject();
         try {
-            Object ob = GsonUtil.toJson(lists);
-            jsonObject.put("coursewareIds",new JSONArray(ob.toString()));
+            jsonObject.put("coursewareIds",new JSONArray(GsonUtil.toJson(lists)));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -210,8 +209,7 @@ public class ParamsUtil {
     public static String aiTeacherVideoListByModule(ArrayList lists) {
         JSONObject jsonObject = new JSONObject();
         try {
-            Object ob = GsonUtil.toJson(lists);
-            jsonObject.put("moduleIds",new JSONArray(ob.toString()));
+            jsonObject.put("moduleIds",new JSONArray(GsonUtil.toJson(lists)));
         } catch (Exception e) {
             e.printStackTrace();
         }

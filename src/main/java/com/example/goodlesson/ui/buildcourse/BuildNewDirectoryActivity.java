@@ -204,7 +204,7 @@ public class BuildNewDirectoryActivity extends XActivity<BuildDirectoryPager> {
     private void goTeachGuidance(boolean judgeShow) {
         CoursewareBean.CoursewareStageBean coursewareStage = mCoursewareBean.getCoursewareStage();
         if (!CheckUtils.isEmpty(coursewareStage.getTeachingReferenceList()) ) {
-            ModuleListBean.TeachingReferenceListBean teachingReferenceListBean = (ModuleListBean.TeachingReferenceListBean) coursewareStage.getTeachingReferenceList().get(0);
+            ModuleListBean.TeachingReferenceListBean teachingReferenceListBean = coursewareStage.getTeachingReferenceList().get(0);
             IntentUtil.startActivity(this, TeachGuidanceActivity.class, new Intent()
                     .putExtra("teachingReference", teachingReferenceListBean)
                     .putExtra("bookId", bookId)
@@ -423,10 +423,9 @@ public class BuildNewDirectoryActivity extends XActivity<BuildDirectoryPager> {
     private SaveModuleBean getSaveModuleBean() {
         if (CheckUtils.isNull(mCoursewareBean) || CheckUtils.isNull(mCoursewareBean.getCoursewareStage()))
             return null;
-        SaveModuleBean unique = getModuleDao().queryBuilder().where(SaveModuleBeanDao.Properties.BookId.eq(bookId),
+        return getModuleDao().queryBuilder().where(SaveModuleBeanDao.Properties.BookId.eq(bookId),
                 SaveModuleBeanDao.Properties.ChapterId.eq(mCoursewareBean.getCoursewareStage().getChapterId()),
                 SaveModuleBeanDao.Properties.Teacher_id.eq(teacherId)).unique();
-        return unique;
     }
 
     private SaveModuleBeanDao getModuleDao() {

@@ -224,7 +224,7 @@ public class HistoryCoursewareActivity extends XActivity<HistoryPager2> {
             public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The tapped row is kept in the field item. The dialog, rename and delete act on
                 // the last tapped row; deletesucceed removes the row whose id was deleted.
-                item = (HistoryBean.RecordsBean) mPrepareAdapter.getItem(position);
+                item = mPrepareAdapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.im_editor:
                         DialogTool.getInstance().showHistoryPrepareDialog(HistoryCoursewareActivity.this, new IDialog.OnBuildListener() {

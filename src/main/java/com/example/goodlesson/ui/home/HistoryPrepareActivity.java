@@ -220,11 +220,11 @@ public class HistoryPrepareActivity extends XActivity<HistoryPager> {
                                      // Kept so the shared click listener can dismiss the edit
                                      // dialog.
                                      mDialog = dialog;
-                                     TextView textView = (TextView) view.findViewById(R.id.tv_name);
-                                     TextView tv_share = (TextView) view.findViewById(R.id.tv_share);
-                                     TextView tv_chage_name = (TextView) view.findViewById(R.id.tv_chage_name);
-                                     TextView tv_cancel = (TextView) view.findViewById(R.id.tv_cancel);
-                                     TextView tv_delete = (TextView) view.findViewById(R.id.tv_delete);
+                                     TextView textView = view.findViewById(R.id.tv_name);
+                                     TextView tv_share = view.findViewById(R.id.tv_share);
+                                     TextView tv_chage_name = view.findViewById(R.id.tv_chage_name);
+                                     TextView tv_cancel = view.findViewById(R.id.tv_cancel);
+                                     TextView tv_delete = view.findViewById(R.id.tv_delete);
                                      textView.setText(item.getGradeName()+item.getSubjectName()+item.getBookVolume());
                                      // Share and rename are hidden, so only cancel and delete
                                      // respond.

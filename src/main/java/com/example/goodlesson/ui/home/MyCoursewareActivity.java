@@ -136,11 +136,11 @@ public class MyCoursewareActivity extends XActivity {
                             @Override
                             public void onBuildChildView(IDialog p0, View view, int p2) {
                                 mDialog = p0;
-                                TextView tvName = (TextView) view.findViewById(R.id.tv_name);
-                                TextView tvShare = (TextView) view.findViewById(R.id.tv_share);
-                                TextView tvChangeName = (TextView) view.findViewById(R.id.tv_chage_name);
-                                TextView tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
-                                TextView tvDelete = (TextView) view.findViewById(R.id.tv_delete);
+                                TextView tvName = view.findViewById(R.id.tv_name);
+                                TextView tvShare = view.findViewById(R.id.tv_share);
+                                TextView tvChangeName = view.findViewById(R.id.tv_chage_name);
+                                TextView tvCancel = view.findViewById(R.id.tv_cancel);
+                                TextView tvDelete = view.findViewById(R.id.tv_delete);
                                 tvName.setText(item.getName());
                                 tvCancel.setOnClickListener(mOnClickListener);
                                 tvDelete.setOnClickListener(mOnClickListener);

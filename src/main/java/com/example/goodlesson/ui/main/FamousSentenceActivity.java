@@ -146,7 +146,7 @@ public class FamousSentenceActivity extends XActivity {
                     public void succeed(Object o) {
                         // The cast holds because the parser was built with
                         // FamousSentenceBean.class.
-                        com.example.goodlesson.ui.main.bean.FamousSentenceBean famousSentenceBean = (FamousSentenceBean) o;
+                        FamousSentenceBean famousSentenceBean = (FamousSentenceBean) o;
                         mPageWrapper.addDataSource(famousSentenceBean.getRecords());
                         swipeRefreshLayout.setRefreshing(false);
                         // The empty view is set only after a successful response, so none shows

@@ -73,6 +73,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 
+import rxhttp.wrapper.entity.Progress;
+
 /**
  * Home screen. It holds four entry cards, a two-page banner, today's dictum, the teacher header,
  * the version check and the first-use guides. Data arrives from MainPager through the public
@@ -287,7 +289,7 @@ public class MainActivity extends XActivity<MainPager> {
                         numberProgressBar.setVisibility(View.VISIBLE);
                         getP().downloadVersion(mAppVersionBean, new DownCallBack() {
                             @Override
-                            public void progress(rxhttp.wrapper.entity.Progress progress) {
+                            public void progress(Progress progress) {
                                 int p = progress.getProgress();
                                 Log.e("aini", "progressConsumer=" + p);
                                 numberProgressBar.setProgress(p);

@@ -129,7 +129,7 @@ public class WelcomeActivity extends XActivity {
                 .setBuildChildListener(new IDialog.OnBuildListener() {
                     @Override
                     public void onBuildChildView(IDialog dialog, View view, int layoutRes) {
-                        TextView dialog_content = (TextView) view.findViewById(R.id.dialog_content);
+                        TextView dialog_content = view.findViewById(R.id.dialog_content);
                         String text = getString(R.string.privacy_tips);
                         // These are character offsets into privacy_tips: [31,43) and [44,54).
                         // Changing that string's text means updating them. setSpan throws if the

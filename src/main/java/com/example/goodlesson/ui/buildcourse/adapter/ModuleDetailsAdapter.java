@@ -142,12 +142,12 @@ public class ModuleDetailsAdapter extends GroupedRecyclerViewAdapter {
 
     @Override
     public void onBindHeaderViewHolder(BaseViewHolder holder, final int groupPosition) {
-        final ModuleBean.CoursewareListBean groupBean = (ModuleBean.CoursewareListBean) mGroups.get(groupPosition);
-        TextView imageCheck = (TextView) holder.get(R.id.image_check);
+        final ModuleBean.CoursewareListBean groupBean = mGroups.get(groupPosition);
+        TextView imageCheck = holder.get(R.id.image_check);
 
-        TextView title = (TextView) holder.get(R.id.unitName);
-        TextView sum = (TextView) holder.get(R.id.tv_sum);
-        ImageView image_mlll = (ImageView) holder.get(R.id.img_aiTeacherTotal);
+        TextView title = holder.get(R.id.unitName);
+        TextView sum = holder.get(R.id.tv_sum);
+        ImageView image_mlll = holder.get(R.id.img_aiTeacherTotal);
         holder.setText(R.id.unitName, groupBean.getCoursewareName());
         holder.setVisible(R.id.image_check, groupBean.isExpand());
         holder.setVisible(R.id.tv_hide, groupBean.isExpand());
@@ -198,7 +198,7 @@ public class ModuleDetailsAdapter extends GroupedRecyclerViewAdapter {
             public void onClick(View view) {
                 // The group is looked up again at click time from the current list, not taken from
                 // the bean captured at bind time.
-                final ModuleBean.CoursewareListBean groupBean = (ModuleBean.CoursewareListBean) mGroups.get(groupPosition);
+                final ModuleBean.CoursewareListBean groupBean = mGroups.get(groupPosition);
                 //处理一级item
                 groupBean.setSelected(!groupBean.isSelected());
 
@@ -217,7 +217,7 @@ public class ModuleDetailsAdapter extends GroupedRecyclerViewAdapter {
         image_mlll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                final ModuleBean.CoursewareListBean groupBean = (ModuleBean.CoursewareListBean) mGroups.get(groupPosition);
+                final ModuleBean.CoursewareListBean groupBean = mGroups.get(groupPosition);
                 // Groups with no AI teacher content only show a toast and do not navigate.
                 if (groupBean.getAiTeacherTotal() == 0) {
                     T.show(R.string.no_resources);
@@ -239,7 +239,7 @@ public class ModuleDetailsAdapter extends GroupedRecyclerViewAdapter {
     @Override
     public void onBindChildViewHolder(BaseViewHolder holder, final int groupPosition, final int childPosition) {
 
-        final ModuleBean.CoursewareListBean.SlideContentListBean childBean = (ModuleBean.CoursewareListBean.SlideContentListBean) mGroups.get(groupPosition).getSlideContentList().get(childPosition);
+        final ModuleBean.CoursewareListBean.SlideContentListBean childBean = mGroups.get(groupPosition).getSlideContentList().get(childPosition);
         ImageView thumbnail_url = holder.get(R.id.thumbnail_url);
         JzvdStdRound videoplayer = holder.get(R.id.videoplayer);
         ImageView check = holder.get(R.id.img_check);
@@ -276,12 +276,12 @@ public class ModuleDetailsAdapter extends GroupedRecyclerViewAdapter {
         check.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                final ModuleBean.CoursewareListBean.SlideContentListBean childBean = (ModuleBean.CoursewareListBean.SlideContentListBean) mGroups.get(groupPosition).getSlideContentList().get(childPosition);
+                final ModuleBean.CoursewareListBean.SlideContentListBean childBean = mGroups.get(groupPosition).getSlideContentList().get(childPosition);
                 //处理二级item
                 childBean.setSelected(!childBean.isSelected());
                 //设置一级item中的，二级item选中数量
                 if (groupPosition != -1) {
-                    final ModuleBean.CoursewareListBean firstBean = (ModuleBean.CoursewareListBean) mGroups.get(groupPosition);
+                    final ModuleBean.CoursewareListBean firstBean = mGroups.get(groupPosition);
                     int i = 0;
                     for (ModuleBean.CoursewareListBean.SlideContentListBean slideContentListBean : firstBean.getSlideContentList()) {
                         if (slideContentListBean.isSelected()) {

@@ -12,9 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.example.goodlesson.R;
@@ -60,8 +58,7 @@ public class ReadAfterAdapter extends BaseQuickAdapter<SectionBean.ClickReadsBea
         if (item.isRecord()) {//录音结束
             wordMyGif.setVisibility(View.VISIBLE);
             recordImage.setImageResource(R.drawable.word_my_finish);
-            RequestBuilder<GifDrawable> load = Glide.with(getContext()).asGif().load(R.drawable.record).diskCacheStrategy(DiskCacheStrategy.RESOURCE);
-            load.into(wordMyGif);
+            Glide.with(getContext()).asGif().load(R.drawable.record).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(wordMyGif);
         } else {
             wordMyGif.setVisibility(View.INVISIBLE);
             recordImage.setImageResource(R.drawable.word_my_start_record);
