@@ -70,22 +70,22 @@ public class SectionBean1 {
      * two equal.
      */
     public static class DataBean {
-        private SectionBean1.DataBean.UnitBean unit;
-        private SectionBean1.DataBean.UnitBaseInfoBean unitBaseInfo;
+        private UnitBean unit;
+        private UnitBaseInfoBean unitBaseInfo;
 
-        public SectionBean1.DataBean.UnitBean getUnit() {
+        public UnitBean getUnit() {
             return unit;
         }
 
-        public void setUnit(SectionBean1.DataBean.UnitBean unit) {
+        public void setUnit(UnitBean unit) {
             this.unit = unit;
         }
 
-        public SectionBean1.DataBean.UnitBaseInfoBean getUnitBaseInfo() {
+        public UnitBaseInfoBean getUnitBaseInfo() {
             return unitBaseInfo;
         }
 
-        public void setUnitBaseInfo(SectionBean1.DataBean.UnitBaseInfoBean unitBaseInfo) {
+        public void setUnitBaseInfo(UnitBaseInfoBean unitBaseInfo) {
             this.unitBaseInfo = unitBaseInfo;
         }
 
@@ -120,11 +120,11 @@ public class SectionBean1 {
             private String nameContent;
             private SentenceBeanX sentence;
 
-            public SectionBean1.DataBean.UnitBaseInfoBean.SentenceBeanX getSentence() {
+            public SentenceBeanX getSentence() {
                 return sentence;
             }
 
-            public void setSentence(SectionBean1.DataBean.UnitBaseInfoBean.SentenceBeanX sentence) {
+            public void setSentence(SentenceBeanX sentence) {
                 this.sentence = sentence;
             }
 
@@ -326,14 +326,14 @@ public class SectionBean1 {
             private String unitId;
             private List<ClickReadsBean> clickReads;
             private List<String> listenAndTalk;
-            private List<SectionBean1.DataBean.UnitBean.WordsBean> words;
+            private List<WordsBean> words;
 
             /**
              * Declared as ArrayList rather than List, so the getter and setter require that
              * concrete type. Any other List implementation has to be copied into an ArrayList
              * before it can be assigned.
              */
-            private ArrayList<SectionBean1.DataBean.UnitBean.SectionsBean> sections;
+            private ArrayList<SectionsBean> sections;
 
             public String getUnitId() {
                 return unitId;
@@ -343,11 +343,11 @@ public class SectionBean1 {
                 this.unitId = unitId;
             }
 
-            public List<SectionBean1.DataBean.UnitBean.ClickReadsBean> getClickReads() {
+            public List<ClickReadsBean> getClickReads() {
                 return clickReads;
             }
 
-            public void setClickReads(List<SectionBean1.DataBean.UnitBean.ClickReadsBean> clickReads) {
+            public void setClickReads(List<ClickReadsBean> clickReads) {
                 this.clickReads = clickReads;
             }
 
@@ -359,34 +359,34 @@ public class SectionBean1 {
                 this.listenAndTalk = listenAndTalk;
             }
 
-            public List<SectionBean1.DataBean.UnitBean.WordsBean> getWords() {
+            public List<WordsBean> getWords() {
                 return words;
             }
 
-            public void setWords(List<SectionBean1.DataBean.UnitBean.WordsBean> words) {
+            public void setWords(List<WordsBean> words) {
                 this.words = words;
             }
 
-            public ArrayList<SectionBean1.DataBean.UnitBean.SectionsBean> getSections() {
+            public ArrayList<SectionsBean> getSections() {
                 return sections;
             }
 
-            public void setSections(ArrayList<SectionBean1.DataBean.UnitBean.SectionsBean> sections) {
+            public void setSections(ArrayList<SectionsBean> sections) {
                 this.sections = sections;
             }
 
             public static class WordsBean {
                 private String id;
                 private String title;
-                private SectionBean1.DataBean.UnitBean.WordsBean.TypeNumMapBean typeNumMap;
-                private List<SectionBean1.DataBean.UnitBean.WordsBean.ChildWordsBean> childWords;
+                private TypeNumMapBean typeNumMap;
+                private List<ChildWordsBean> childWords;
 
 
-                public SectionBean1.DataBean.UnitBean.WordsBean.TypeNumMapBean getTypeNumMap() {
+                public TypeNumMapBean getTypeNumMap() {
                     return typeNumMap;
                 }
 
-                public void setTypeNumMap(SectionBean1.DataBean.UnitBean.WordsBean.TypeNumMapBean typeNumMap) {
+                public void setTypeNumMap(TypeNumMapBean typeNumMap) {
                     this.typeNumMap = typeNumMap;
                 }
 
@@ -406,11 +406,11 @@ public class SectionBean1 {
                     this.title = title;
                 }
 
-                public List<SectionBean1.DataBean.UnitBean.WordsBean.ChildWordsBean> getChildWords() {
+                public List<ChildWordsBean> getChildWords() {
                     return childWords;
                 }
 
-                public void setChildWords(List<SectionBean1.DataBean.UnitBean.WordsBean.ChildWordsBean> childWords) {
+                public void setChildWords(List<ChildWordsBean> childWords) {
                     this.childWords = childWords;
                 }
 
@@ -604,7 +604,7 @@ public class SectionBean1 {
             public static class ClickReadsBean {
                 private String id;
                 private String backgroundImage;
-                private List<SectionBean1.DataBean.UnitBean.ClickReadsBean.RegionsBean> regions;
+                private List<RegionsBean> regions;
 
                 public String getId() {
                     return id;
@@ -622,11 +622,11 @@ public class SectionBean1 {
                     this.backgroundImage = backgroundImage;
                 }
 
-                public List<SectionBean1.DataBean.UnitBean.ClickReadsBean.RegionsBean> getRegions() {
+                public List<RegionsBean> getRegions() {
                     return regions;
                 }
 
-                public void setRegions(List<SectionBean1.DataBean.UnitBean.ClickReadsBean.RegionsBean> regions) {
+                public void setRegions(List<RegionsBean> regions) {
                     this.regions = regions;
                 }
 
@@ -636,7 +636,7 @@ public class SectionBean1 {
                      * class.
                      */
                     private String coord;
-                    private List<SectionBean1.DataBean.UnitBean.ClickReadsBean.RegionsBean.ChildSentencesBean> childSentences;
+                    private List<ChildSentencesBean> childSentences;
 
                     public String getCoord() {
                         return coord;
@@ -646,11 +646,11 @@ public class SectionBean1 {
                         this.coord = coord;
                     }
 
-                    public List<SectionBean1.DataBean.UnitBean.ClickReadsBean.RegionsBean.ChildSentencesBean> getChildSentences() {
+                    public List<ChildSentencesBean> getChildSentences() {
                         return childSentences;
                     }
 
-                    public void setChildSentences(List<SectionBean1.DataBean.UnitBean.ClickReadsBean.RegionsBean.ChildSentencesBean> childSentences) {
+                    public void setChildSentences(List<ChildSentencesBean> childSentences) {
                         this.childSentences = childSentences;
                     }
 
@@ -701,8 +701,8 @@ public class SectionBean1 {
              * selection flag, so a copy restored from a Parcel keeps its checked state.
              */
             public static class SectionsBean implements Parcelable {
-                private SectionBean1.DataBean.UnitBean.SectionsBean.SentenceBean sentence;
-                private SectionBean1.DataBean.UnitBean.SectionsBean.TypeNumMapBeanX typeNumMap;
+                private SentenceBean sentence;
+                private TypeNumMapBeanX typeNumMap;
                 private String sentenceId;
                 private String id;
                 private String title;
@@ -724,11 +724,11 @@ public class SectionBean1 {
                     isCheck = check;
                 }
 
-                public SectionBean1.DataBean.UnitBean.SectionsBean.SentenceBean getSentence() {
+                public SentenceBean getSentence() {
                     return sentence;
                 }
 
-                public void setSentence(SectionBean1.DataBean.UnitBean.SectionsBean.SentenceBean sentence) {
+                public void setSentence(SentenceBean sentence) {
                     this.sentence = sentence;
                 }
 
@@ -740,11 +740,11 @@ public class SectionBean1 {
                     this.isFollowRead = isFollowRead;
                 }
 
-                public SectionBean1.DataBean.UnitBean.SectionsBean.TypeNumMapBeanX getTypeNumMap() {
+                public TypeNumMapBeanX getTypeNumMap() {
                     return typeNumMap;
                 }
 
-                public void setTypeNumMap(SectionBean1.DataBean.UnitBean.SectionsBean.TypeNumMapBeanX typeNumMap) {
+                public void setTypeNumMap(TypeNumMapBeanX typeNumMap) {
                     this.typeNumMap = typeNumMap;
                 }
 
@@ -959,17 +959,17 @@ public class SectionBean1 {
                      * Android looks up this field by the exact name CREATOR, so it must stay
                      * public, static and final under that name.
                      */
-                    public static final Parcelable.Creator<SectionBean1.DataBean.UnitBean.SectionsBean.TypeNumMapBeanX> CREATOR = new Parcelable.Creator<SectionBean1.DataBean.UnitBean.SectionsBean.TypeNumMapBeanX>() {
+                    public static final Parcelable.Creator<TypeNumMapBeanX> CREATOR = new Parcelable.Creator<TypeNumMapBeanX>() {
                         @Override
-                        public SectionBean1.DataBean.UnitBean.SectionsBean.TypeNumMapBeanX createFromParcel(Parcel source) {
-                            return new SectionBean1.DataBean.UnitBean.SectionsBean.TypeNumMapBeanX(source);
+                        public TypeNumMapBeanX createFromParcel(Parcel source) {
+                            return new TypeNumMapBeanX(source);
                         }
 
                         @Override
-                        public SectionBean1.DataBean.UnitBean.SectionsBean.TypeNumMapBeanX[] newArray(int size) {
+                        public TypeNumMapBeanX[] newArray(int size) {
                             // Returns an array of the requested size with every slot null. Callers
                             // fill it.
-                            return new SectionBean1.DataBean.UnitBean.SectionsBean.TypeNumMapBeanX[size];
+                            return new TypeNumMapBeanX[size];
                         }
                     };
                 }
@@ -1058,15 +1058,15 @@ public class SectionBean1 {
                     /**
                      * readParcelable relies on this when SectionsBean restores its sentence field.
                      */
-                    public static final Parcelable.Creator<SectionBean1.DataBean.UnitBean.SectionsBean.SentenceBean> CREATOR = new Parcelable.Creator<SectionBean1.DataBean.UnitBean.SectionsBean.SentenceBean>() {
+                    public static final Parcelable.Creator<SentenceBean> CREATOR = new Parcelable.Creator<SentenceBean>() {
                         @Override
-                        public SectionBean1.DataBean.UnitBean.SectionsBean.SentenceBean createFromParcel(Parcel source) {
-                            return new SectionBean1.DataBean.UnitBean.SectionsBean.SentenceBean(source);
+                        public SentenceBean createFromParcel(Parcel source) {
+                            return new SentenceBean(source);
                         }
 
                         @Override
-                        public SectionBean1.DataBean.UnitBean.SectionsBean.SentenceBean[] newArray(int size) {
-                            return new SectionBean1.DataBean.UnitBean.SectionsBean.SentenceBean[size];
+                        public SentenceBean[] newArray(int size) {
+                            return new SentenceBean[size];
                         }
                     };
                 }
@@ -1132,15 +1132,15 @@ public class SectionBean1 {
                 /**
                  * Used whenever a SectionsBean itself is read back from a Parcel.
                  */
-                public static final Parcelable.Creator<SectionBean1.DataBean.UnitBean.SectionsBean> CREATOR = new Parcelable.Creator<SectionBean1.DataBean.UnitBean.SectionsBean>() {
+                public static final Parcelable.Creator<SectionsBean> CREATOR = new Parcelable.Creator<SectionsBean>() {
                     @Override
-                    public SectionBean1.DataBean.UnitBean.SectionsBean createFromParcel(Parcel source) {
-                        return new SectionBean1.DataBean.UnitBean.SectionsBean(source);
+                    public SectionsBean createFromParcel(Parcel source) {
+                        return new SectionsBean(source);
                     }
 
                     @Override
-                    public SectionBean1.DataBean.UnitBean.SectionsBean[] newArray(int size) {
-                        return new SectionBean1.DataBean.UnitBean.SectionsBean[size];
+                    public SectionsBean[] newArray(int size) {
+                        return new SectionsBean[size];
                     }
                 };
             }
