@@ -318,11 +318,11 @@ public class BuildNewDirectoryActivity extends XActivity<BuildDirectoryPager> {
                     Intent intent = new Intent();
                     // Joined as grade-subject-version-volume, for example "G-S-V-U", and passed on
                     // as shareContent.
-                    String stringBuilder = bookInfo.getGradeName() + "-" +
+                    String shareContent = bookInfo.getGradeName() + "-" +
                             bookInfo.getSubjectName() + "-" +
                             bookInfo.getPublisherVersionName() + "-" +
                             bookInfo.getBookVolumeName();
-                    intent.putExtra("shareContent", stringBuilder);
+                    intent.putExtra("shareContent", shareContent);
                     intent.putExtra("bookId", bookInfo.getBookId());
                     intent.putExtra("name", bookInfo.getGradeName() + bookInfo.getSubjectName() + bookInfo.getBookVolumeName());
                     IntentUtil.startActivity(BuildNewDirectoryActivity.this, HistoryCoursewareActivity.class, intent);

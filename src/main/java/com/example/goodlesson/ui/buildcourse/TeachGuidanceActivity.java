@@ -141,11 +141,11 @@ public class TeachGuidanceActivity extends XActivity {
             // The player spans the window minus 80 dp. For example, a 1080 px window at density 3
             // gives 1080 - 240 = 840 px wide and (int)(840 * 0.56271183) = 472 px high; the cast
             // truncates.
-            int windowWidth = DisplayUtil.getWindowWidth(this) - DisplayUtil.dip2px(this, 80.0f);
+            int playerWidth = DisplayUtil.getWindowWidth(this) - DisplayUtil.dip2px(this, 80.0f);
             ViewGroup.LayoutParams layoutParams = videoplayer.getLayoutParams();
-            int windowHeight = (int) (windowWidth * 0.56271183f);
-            layoutParams.height = windowHeight;
-            layoutParams.width = windowWidth;
+            int playerHeight = (int) (playerWidth * 0.56271183f);
+            layoutParams.height = playerHeight;
+            layoutParams.width = playerWidth;
             videoplayer.setLayoutParams(layoutParams);
             videoplayer.startVideo();
         }

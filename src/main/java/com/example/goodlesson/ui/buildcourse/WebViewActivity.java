@@ -134,10 +134,10 @@ public class WebViewActivity extends XActivity {
         webview.getSettings().setDisplayZoomControls(false);
         webview.setWebChromeClient(new WebChromeClient() {
             @Override
-            public void onReceivedTitle(WebView view, String titles) {
-                super.onReceivedTitle(view, titles);
-                if (CheckUtils.isEmpty(title) && !CheckUtils.isEmpty(titles) && !titles.contains("http") && !titles.equals("tetx")) {
-                    textTitleName.setText(CheckUtils.isEmptyString(titles));
+            public void onReceivedTitle(WebView view, String pageTitle) {
+                super.onReceivedTitle(view, pageTitle);
+                if (CheckUtils.isEmpty(title) && !CheckUtils.isEmpty(pageTitle) && !pageTitle.contains("http") && !pageTitle.equals("tetx")) {
+                    textTitleName.setText(CheckUtils.isEmptyString(pageTitle));
                 }
 
             }
@@ -191,7 +191,7 @@ public class WebViewActivity extends XActivity {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String urlRequest) {
             if (urlRequest.startsWith("tel:")) {
-                urlrequest = urlRequest;
+                telUrl = urlRequest;
                 tellPhone(urlRequest);
                 return true;
             }
@@ -204,7 +204,7 @@ public class WebViewActivity extends XActivity {
             super.onPageStarted(view, url, favicon);
         }
     };
-    private String urlrequest;
+    private String telUrl;
     // The page now shown; only the app's own H5 pages are given the token.
     private volatile String pageUrl;
 
@@ -225,11 +225,11 @@ public class WebViewActivity extends XActivity {
         }
     }
 
-    private void tellPhone(String urlrequest) {
+    private void tellPhone(String telUrl) {
         ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                String call = urlrequest.substring(urlrequest.lastIndexOf("/") + 1);
+                String call = telUrl.substring(telUrl.lastIndexOf("/") + 1);
                 Intent intent = new Intent(Intent.ACTION_DIAL);
                 Uri data = Uri.parse(call);
                 intent.setData(data);

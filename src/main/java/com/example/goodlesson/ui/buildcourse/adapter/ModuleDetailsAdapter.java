@@ -147,7 +147,7 @@ public class ModuleDetailsAdapter extends GroupedRecyclerViewAdapter {
 
         TextView title = holder.get(R.id.unitName);
         TextView sum = holder.get(R.id.tv_sum);
-        ImageView image_mlll = holder.get(R.id.img_aiTeacherTotal);
+        ImageView imgAiTeacherTotal = holder.get(R.id.img_aiTeacherTotal);
         holder.setText(R.id.unitName, groupBean.getCoursewareName());
         holder.setVisible(R.id.image_check, groupBean.isExpand());
         holder.setVisible(R.id.tv_hide, groupBean.isExpand());
@@ -157,11 +157,11 @@ public class ModuleDetailsAdapter extends GroupedRecyclerViewAdapter {
         /**
          * 选中判断
          **/
-        Drawable drawable3 = mContext.getResources().getDrawable(groupBean.isSelected() ? R.mipmap.course_details_first_check : R.mipmap.course_details_first_no_check);
-        int w2 = drawable3.getMinimumWidth();
-        int h2 = drawable3.getMinimumHeight();
-        drawable3.setBounds(0, 0, w2, h2);
-        imageCheck.setCompoundDrawables(drawable3, null, null, null);
+        Drawable checkDrawable = mContext.getResources().getDrawable(groupBean.isSelected() ? R.mipmap.course_details_first_check : R.mipmap.course_details_first_no_check);
+        int drawableWidth = checkDrawable.getMinimumWidth();
+        int drawableHeight = checkDrawable.getMinimumHeight();
+        checkDrawable.setBounds(0, 0, drawableWidth, drawableHeight);
+        imageCheck.setCompoundDrawables(checkDrawable, null, null, null);
 
         //有无AITeacher课件的显示
         holder.setImageResource(R.id.img_aiTeacherTotal, groupBean.getAiTeacherTotal() == 0 ? R.mipmap.item_course_details_no_al : R.mipmap.item_course_details_al);
@@ -214,7 +214,7 @@ public class ModuleDetailsAdapter extends GroupedRecyclerViewAdapter {
             }
         });
         //Aiteacher
-        image_mlll.setOnClickListener(new View.OnClickListener() {
+        imgAiTeacherTotal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 final ModuleBean.CoursewareListBean groupBean = mGroups.get(groupPosition);
@@ -260,10 +260,10 @@ public class ModuleDetailsAdapter extends GroupedRecyclerViewAdapter {
         if (!CheckUtils.isEmpty(childBean.getVideoList())) {
             videoplayer.setVisibility(View.VISIBLE);
             thumbnail_url.setVisibility(View.GONE);
-            ViewGroup.LayoutParams vi = videoplayer.getLayoutParams();
+            ViewGroup.LayoutParams videoLayoutParams = videoplayer.getLayoutParams();
             //设置高度
-            vi.height = height;
-            videoplayer.setLayoutParams(vi);
+            videoLayoutParams.height = height;
+            videoplayer.setLayoutParams(videoLayoutParams);
             // Only the first video of the slide is played, with an empty title.
             videoplayer.setUp(childBean.getVideoList().get(0), "", 0);
             GlideUtils.loadRoundImage(UtilsApp.getContext(), childBean.getThumbnailUrl(), videoplayer.posterImageView, 5);
