@@ -82,9 +82,9 @@ public class ChangeNameActivity extends XActivity {
             tvLeftNewName.setText("新用户名:");
 
             // Read under "teacher_name", falling back to "" when nothing is stored.
-            String oleName = (String) SPUtils.get("teacher_name", "");
+            String oldName = (String) SPUtils.get("teacher_name", "");
 
-            tvName.setText(CheckUtils.isEmptyString(oleName));
+            tvName.setText(CheckUtils.isEmptyString(oldName));
         } else {
             Parcelable item = getIntent().getParcelableExtra("item");
 

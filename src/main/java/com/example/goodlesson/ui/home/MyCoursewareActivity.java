@@ -134,8 +134,8 @@ public class MyCoursewareActivity extends XActivity {
                     case R.id.img_more:
                         DialogTool.getInstance().showHistoryPrepareDialog(MyCoursewareActivity.this, new IDialog.OnBuildListener() {
                             @Override
-                            public void onBuildChildView(IDialog p0, View view, int p2) {
-                                mDialog = p0;
+                            public void onBuildChildView(IDialog dialog, View view, int layoutRes) {
+                                mDialog = dialog;
                                 TextView tvName = view.findViewById(R.id.tv_name);
                                 TextView tvShare = view.findViewById(R.id.tv_share);
                                 TextView tvChangeName = view.findViewById(R.id.tv_chage_name);
@@ -167,8 +167,8 @@ public class MyCoursewareActivity extends XActivity {
                 case R.id.tv_delete:
                     DialogTool.getInstance().showdeleteDialog(MyCoursewareActivity.this, "是否确定删除？", new IDialog.OnClickListener() {
                         @Override
-                        public void onClick(IDialog p0) {
-                            p0.dismiss();
+                        public void onClick(IDialog dialog) {
+                            dialog.dismiss();
                             deleteCourseware(item.getId(),item);
                         }
                     });
@@ -215,17 +215,17 @@ public class MyCoursewareActivity extends XActivity {
         }, true);
     }
 
-    private void showShare(String platform, HistoryBean mHistoryBean) {
+    private void showShare(String platform, HistoryBean historyBean) {
         final OnekeyShare oks = new OnekeyShare();
         if (platform != null) {
             oks.setPlatform(platform);
         }
-        oks.setTitle(mHistoryBean.getName());
-        oks.setTitleUrl(mHistoryBean.getDownloadUrl());
-        Bitmap mBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.history_con);
+        oks.setTitle(historyBean.getName());
+        oks.setTitleUrl(historyBean.getDownloadUrl());
+        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.history_con);
         // 分享图片
-        oks.setImageData(mBitmap);
-        oks.setUrl(mHistoryBean.getDownloadUrl());
+        oks.setImageData(bitmap);
+        oks.setUrl(historyBean.getDownloadUrl());
         // 启动分享GUI
         oks.show(MobSDK.getContext());
     }
@@ -233,7 +233,7 @@ public class MyCoursewareActivity extends XActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             if (requestCode == REQUEST_CODE) {
                 HistoryBean.RecordsBean recordsBean = data.getParcelableExtra("coursewareVoListBean");
                 int index = mMyCoursewareAdapter.getData().indexOf(recordsBean);

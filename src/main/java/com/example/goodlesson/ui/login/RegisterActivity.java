@@ -119,7 +119,7 @@ public class RegisterActivity extends XActivity {
                     T.show("两次密码不一致");
                     return;
                 }
-                forgetPassword(code,mobile1,pass);
+                registerByPhone(code,mobile1,pass);
                 break;
             case R.id.tv_send_code:
                 String mobile = etMobile.getText().toString().trim();
@@ -158,7 +158,7 @@ public class RegisterActivity extends XActivity {
 
 
     //手机号注册
-    public void forgetPassword(String phoneCode,String phone,String password) {
+    public void registerByPhone(String phoneCode,String phone,String password) {
         postRequest(URL.getInstance().registerByPhone,
                 ParamsUtil.forgetPassword(phoneCode,phone, password),
                 new ResponseParser<>(String.class),

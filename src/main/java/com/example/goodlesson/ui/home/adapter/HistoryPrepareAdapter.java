@@ -48,11 +48,11 @@ public class HistoryPrepareAdapter extends BaseQuickAdapter<HistoryBean.RecordsB
             helper.setText(R.id.tv_coursewareTotal,"我的课件");
             Glide.with(getContext()).clear(imgBg);
             imgBg.setImageResource(R.mipmap.hstory_prepare_file);
-            boolean v = UserGuideStorage.getInstance().isFirstLookMyLessons();
+            boolean isFirstLook = UserGuideStorage.getInstance().isFirstLookMyLessons();
             imEditor.setVisibility(View.GONE);
             // While the first-look flag is set, the top layout is shown and the card is pushed
             // down 20dp to make room for it. Otherwise the margin goes back to 0.
-            if (v) {
+            if (isFirstLook) {
                 topTextView.setVisibility(View.GONE);
                 setLayoutParams(bottomLayout, 20);
                 topLayout.setVisibility(View.VISIBLE);

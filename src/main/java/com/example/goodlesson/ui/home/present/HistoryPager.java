@@ -83,11 +83,11 @@ public class HistoryPager extends XPresent<HistoryPrepareActivity> {
     /**
      *创建课件
      */
-    public void createCourseware(String courReset){
-        // courReset is turned into request params by ParamsUtil.resetCourseware. Only success
+    public void createCourseware(String coursewareStageId){
+        // coursewareStageId is turned into request params by ParamsUtil.resetCourseware. Only success
         // calls back, through the view's createCourseware.
         getV().postRequest(URL.getInstance().createCourseware,
-                ParamsUtil.resetCourseware(courReset),
+                ParamsUtil.resetCourseware(coursewareStageId),
                 new ResponseParser<>(String.class),
                 new GetCallBack(){
                     @Override

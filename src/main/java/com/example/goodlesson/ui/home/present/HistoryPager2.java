@@ -97,14 +97,14 @@ public class HistoryPager2 extends XPresent<HistoryCoursewareActivity> {
 
 
     /**
-     * shareBookId 课件id
+     * coursewareId 课件id
      */
-    public void shareByIdCourseware(String shareBookId){
+    public void shareByIdCourseware(String coursewareId){
         // Params are built with the same deleteShareCourseware helper as the delete request, keyed
-        // by shareBookId. The result is parsed as HistoryBean and passed to shareCourseware.
+        // by coursewareId. The result is parsed as HistoryBean and passed to shareCourseware.
         // Failure gives no callback.
         getV().postRequest(URL.getInstance().shareById,
-                ParamsUtil.deleteShareCourseware(shareBookId),
+                ParamsUtil.deleteShareCourseware(coursewareId),
                 new ResponseParser<>(HistoryBean.class),
                 new GetCallBack(){
                     @Override
@@ -121,11 +121,11 @@ public class HistoryPager2 extends XPresent<HistoryCoursewareActivity> {
     /**
      *创建课件
      */
-    public void createCourseware(String courReset){
+    public void createCourseware(String coursewareStageId){
         // Only success calls back, through the view's createCourseware. The loading dialog is
         // always requested.
         getV().postRequest(URL.getInstance().createCourseware,
-                ParamsUtil.resetCourseware(courReset),
+                ParamsUtil.resetCourseware(coursewareStageId),
                 new ResponseParser<>(String.class),
                 new GetCallBack(){
                     @Override
