@@ -60,9 +60,9 @@ public class RxHttpManager {
 
             // The token is read on every request, so a login or logout applies to the next request
             // without re-init. An empty token sends no Authorization header.
-            String mToken = (String) SPUtils.get("token","");
-            if (!CheckUtils.isEmpty(mToken))
-                p.addHeader("Authorization", "Bearer " + mToken);
+            String token = (String) SPUtils.get("token","");
+            if (!CheckUtils.isEmpty(token))
+                p.addHeader("Authorization", "Bearer " + token);
             return p;
         });
 

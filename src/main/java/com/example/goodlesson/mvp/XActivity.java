@@ -105,7 +105,7 @@ public abstract class XActivity<P extends IPresent> extends AppCompatActivity im
             dialog.show();
         } catch (WindowManager.BadTokenException e) {
             dialog = null;
-        } catch (IllegalStateException i) {
+        } catch (IllegalStateException e) {
         }
 
         return dialog;
@@ -290,11 +290,11 @@ public abstract class XActivity<P extends IPresent> extends AppCompatActivity im
      * included, then show a non-cancellable dialog whose button dismisses it and whose dismiss
      * opens login. 200 shows nothing; any other code shows its message.
      */
-    public void showError(ErrorInfo onError) {
-        if (onError.getErrorCode() == 401) {
-            T.show(onError.getErrorMsg());
+    public void showError(ErrorInfo errorInfo) {
+        if (errorInfo.getErrorCode() == 401) {
+            T.show(errorInfo.getErrorMsg());
             IntentUtil.startFlagActivity(mContext, LoginActivity.class);
-        } else if (onError.getErrorCode() == -1100 || onError.getErrorCode() == -1101) {
+        } else if (errorInfo.getErrorCode() == -1100 || errorInfo.getErrorCode() == -1101) {
             SPUtils.clear();
             new SYDialog.Builder(this)
                     .setTitle(getString(R.string.warm_prompt))
@@ -317,8 +317,8 @@ public abstract class XActivity<P extends IPresent> extends AppCompatActivity im
                         }
                     })
                     .show();
-        } else if (onError.getErrorCode() != 200) {
-            T.show(onError.getErrorMsg());
+        } else if (errorInfo.getErrorCode() != 200) {
+            T.show(errorInfo.getErrorMsg());
         }
     }
 

@@ -58,9 +58,9 @@ public class FileUtils {
         int end;
         if (start != -1) {
             end = Math.max(filePath.lastIndexOf("/"), start + 4);
-            String mm = filePath.substring(start+4, end);
+            String folderName = filePath.substring(start+4, end);
             filePath = movieDownloadPath
-                    + "/" + mm.replace("/","").trim() + "/"+name;
+                    + "/" + folderName.replace("/","").trim() + "/"+name;
         }
         return filePath;
     }
@@ -76,8 +76,8 @@ public class FileUtils {
         int end;
         if (start != -1) {
             end = Math.max(filePath.lastIndexOf("/"), start + 4);
-            String mm = filePath.substring(start+4, end);
-            name =mm.replace("/","").trim();
+            String folderName = filePath.substring(start+4, end);
+            name =folderName.replace("/","").trim();
         }
         return name;
     }

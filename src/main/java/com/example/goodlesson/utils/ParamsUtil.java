@@ -31,11 +31,11 @@ public class ParamsUtil {
     }
 
     //输入参数：获得验证码
-    public static String sendVerificationCode(String mobile, String code) {
+    public static String sendVerificationCode(String mobile, String templateCodeType) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("mobile", mobile);
-            jsonObject.put("templateCodeTypeEnum", code);
+            jsonObject.put("templateCodeTypeEnum", templateCodeType);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -158,10 +158,10 @@ public class ParamsUtil {
     }
 
     //输入参数：根据模块类型查询我的备课
-    public static String listByModule(List<String > num) {
+    public static String listByModule(List<String > moduleList) {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("moduleList", new JSONArray(num));
+            jsonObject.put("moduleList", new JSONArray(moduleList));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -293,11 +293,11 @@ public class ParamsUtil {
     }
 
     //输入参数：删除共享课件
-    public static String  deleteShareCourseware(String moduleId, int position) {
+    public static String  deleteShareCourseware(String moduleId, int pageIndex) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("moduleId", moduleId);
-            jsonObject.put("pageIndex", position);
+            jsonObject.put("pageIndex", pageIndex);
         } catch (Exception e) {
             e.printStackTrace();
         }
