@@ -60,7 +60,7 @@ public class DirectoryActivity extends XActivity {
         mDirectoryAdapter = new DirectoryAdapter(mSectionList);
         // Every item, the first included, gets a 12dp top gap, converted to pixels for this
         // screen.
-        RecyclerView.ItemDecoration mDecoration = new RecyclerView.ItemDecoration() {
+        RecyclerView.ItemDecoration decoration = new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
@@ -69,7 +69,7 @@ public class DirectoryActivity extends XActivity {
                 outRect.top = DisplayUtil.dip2px(mContext, 12);
             }
         };
-        recyclerView.addItemDecoration(mDecoration);
+        recyclerView.addItemDecoration(decoration);
         recyclerView.setAdapter(mDirectoryAdapter);
         textTitleName.setText("目录");
     }

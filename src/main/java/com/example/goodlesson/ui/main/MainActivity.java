@@ -187,22 +187,22 @@ public class MainActivity extends XActivity<MainPager> {
         initEngineSetting();
         // Height-to-width ratio of main_good1. The cards are sized to keep the image's aspect
         // ratio.
-        float divide = (intrinsicHeight * 1f) / intrinsicWidth;
+        float aspectRatio = (intrinsicHeight * 1f) / intrinsicWidth;
         for (int i = 0; i < views.length; i++) {
             ViewGroup.LayoutParams params = views[i].getLayoutParams();
             // Example: a 1080 px window minus 60 dp (180 px at density 3) gives 900 / 2 = 450 px
             // per card. With a ratio of 0.667, the height is 300. The halving is integer division,
             // so an odd width drops half a pixel.
-            params.height = imgheight = (int) (((DisplayUtil.getWindowWidth(this) - DisplayUtil.dip2px(this, 60)) / 2) * divide);
+            params.height = imgheight = (int) (((DisplayUtil.getWindowWidth(this) - DisplayUtil.dip2px(this, 60)) / 2) * aspectRatio);
             views[i].setLayoutParams(params);
         }
         int windowWidth = DisplayUtil.getWindowWidth(this);
-        ViewGroup.LayoutParams params3 = mContentBanner.getLayoutParams();
+        ViewGroup.LayoutParams bannerParams = mContentBanner.getLayoutParams();
         // The banner is two thirds of the window width, e.g. 1080 gives 720.
         mBannerheight = (int) (windowWidth * 0.6666667f);
-        params3.height = mBannerheight;
-        params3.width = windowWidth;
-        mContentBanner.setLayoutParams(params3);
+        bannerParams.height = mBannerheight;
+        bannerParams.width = windowWidth;
+        mContentBanner.setLayoutParams(bannerParams);
         // mImgArrayList only sets the page count. The adapter takes the images from mArrayList by
         // position, so both lists must keep the same length.
         mImgArrayList.add("");
@@ -253,8 +253,8 @@ public class MainActivity extends XActivity<MainPager> {
                 @Override
                 public void onSubmitClick(int id, Object data) {
                     //判断是否已设置密码 && 是不是第一次安装 && 是否是首页打开 ->显示引导弹窗
-                    boolean isFirst = (boolean) SPUtils.get("hasPassword", false);
-                    if (isFirst && CheckUtils.isFirstInstall() && isMainFirstBuildCourse) {
+                    boolean hasPassword = (boolean) SPUtils.get("hasPassword", false);
+                    if (hasPassword && CheckUtils.isFirstInstall() && isMainFirstBuildCourse) {
                         showBuildCourseGuideDialog();
                     }
                 }
@@ -268,7 +268,7 @@ public class MainActivity extends XActivity<MainPager> {
         }
     }
 
-    private void showVersionUpdateDialog(AppVersionBean mAppVersionBean) {
+    private void showVersionUpdateDialog(AppVersionBean appVersionBean) {
         DialogTool.getInstance().showVersionUpdateDialog(MainActivity.this, false, new IDialog.OnBuildListener() {
             @Override
             public void onBuildChildView(IDialog dialog, View view, int layoutRes) {
@@ -278,8 +278,8 @@ public class MainActivity extends XActivity<MainPager> {
                 // Kept as a field so the download callbacks below update the bar of the most
                 // recently built dialog.
                 numberProgressBar = view.findViewById(R.id.number_progressBar);
-                tv_version.setText("v" + mAppVersionBean.getVersionNum() + "更新内容");
-                tv_description.setText(mAppVersionBean.getDescription());
+                tv_version.setText("v" + appVersionBean.getVersionNum() + "更新内容");
+                tv_description.setText(appVersionBean.getDescription());
                 tv_down.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -287,7 +287,7 @@ public class MainActivity extends XActivity<MainPager> {
                         // twice from this dialog.
                         tv_down.setVisibility(View.GONE);
                         numberProgressBar.setVisibility(View.VISIBLE);
-                        getP().downloadVersion(mAppVersionBean, new DownCallBack() {
+                        getP().downloadVersion(appVersionBean, new DownCallBack() {
                             @Override
                             public void progress(Progress progress) {
                                 int p = progress.getProgress();
@@ -488,19 +488,19 @@ public class MainActivity extends XActivity<MainPager> {
         SkEgnManager.getInstance(this).recycle();
     }
 
-    public void appVersion(AppVersionBean mAppVersionBean) {
+    public void appVersion(AppVersionBean appVersionBean) {
         String versionName = AppUpdateUtils.getVersionName(this);
         //上传本地版本名字 判断是否要进行更新
-        boolean shouldUpdate = AppUpdateUtils.isShouldUpdate(versionName, mAppVersionBean.getVersionNum());
+        boolean shouldUpdate = AppUpdateUtils.isShouldUpdate(versionName, appVersionBean.getVersionNum());
         if (shouldUpdate) {
-            showVersionUpdateDialog(mAppVersionBean);
+            showVersionUpdateDialog(appVersionBean);
         }
     }
 
-    public void todayDictumSucceed(FamousSentenceBean.RecordsBean s) {
-        if (!CheckUtils.isEmpty(s.getDictumContent())) {
+    public void todayDictumSucceed(FamousSentenceBean.RecordsBean dictum) {
+        if (!CheckUtils.isEmpty(dictum.getDictumContent())) {
             lyTodayDictum.setVisibility(View.VISIBLE);
-            tvTodayDictum.setText(s.getDictumContent());
+            tvTodayDictum.setText(dictum.getDictumContent());
             // When a dictum exists, the banner, horn and side images are raised by 118 dp or 149
             // dp to leave room for it. The side images keep a 30 dp inset. New FrameLayout params
             // replace the old ones, so these views must sit directly in a FrameLayout.

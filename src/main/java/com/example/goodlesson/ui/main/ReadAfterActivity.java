@@ -456,15 +456,15 @@ public class ReadAfterActivity extends XActivity {
     private void download(int pos, String url, SectionBean.ClickReadsBean.RegionsBean.RefSentencesBean item, String path) {
         String fileName = FileUtils.StringfileName(url);
         if (CheckUtils.isEmpty(fileName)) return;
-        String path1 = Environment.getExternalStorageDirectory() + "/" + getApplication().getPackageName() + "/" + fileName;
-        File file = new File(path1);
+        String dirPath = Environment.getExternalStorageDirectory() + "/" + getApplication().getPackageName() + "/" + fileName;
+        File file = new File(dirPath);
         if (!file.exists()) {
             boolean mkdirs = file.mkdirs();
         }
-        File file1 = new File(path);
+        File targetFile = new File(path);
         // Passes the current length of the target file to downRequest; the length is 0 when the
         // file does not exist yet.
-        long size = file1.length();
+        long size = targetFile.length();
         {
             // 下载音频
             downRequest(url, size, path, new DownCallBack() {
@@ -520,15 +520,15 @@ public class ReadAfterActivity extends XActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Assumes data is non-null whenever the result is RESULT_OK.
         if (Activity.RESULT_OK == resultCode && requestCode == REQUEST_ANSWER_CODE) {
-            int position1 = data.getIntExtra("position", 0);
+            int sectionIndex = data.getIntExtra("position", 0);
             // Clears the state of the old rows before their list is replaced.
             resetPlayState();
             // Matches the first row, which is checked below.
             position = 0;
             // The chosen section must contain at least one child sentence.
-            mSectionList.get(position1).getChildSentences().get(0).setCheck(true);
-            mReadAfterAdapter.setNewData(mSectionList.get(position1).getChildSentences());
-            textTitleName.setText(mSectionList.get(position1).getSentence().getEn());
+            mSectionList.get(sectionIndex).getChildSentences().get(0).setCheck(true);
+            mReadAfterAdapter.setNewData(mSectionList.get(sectionIndex).getChildSentences());
+            textTitleName.setText(mSectionList.get(sectionIndex).getSentence().getEn());
         }
     }
 

@@ -74,14 +74,14 @@ public class ReadAfterAdapter extends BaseQuickAdapter<SectionBean.ClickReadsBea
         // icon does not appear.
         playRecord.setBounds(0, 0, playRecord.getMinimumWidth(), playRecord.getMinimumHeight());
         myRecordTv.setCompoundDrawables(null, playRecord, null, null);
-        Drawable variable;
+        Drawable playIcon;
         if (item.isPlay()) {
-            variable = getContext().getResources().getDrawable(R.drawable.word_pause);
+            playIcon = getContext().getResources().getDrawable(R.drawable.word_pause);
         } else {
-            variable = getContext().getResources().getDrawable(R.drawable.word_play);
+            playIcon = getContext().getResources().getDrawable(R.drawable.word_play);
         }
-        variable.setBounds(0, 0, variable.getMinimumWidth(), variable.getMinimumHeight());
-        startMusic.setCompoundDrawables(null, variable, null, null);
+        playIcon.setBounds(0, 0, playIcon.getMinimumWidth(), playIcon.getMinimumHeight());
+        startMusic.setCompoundDrawables(null, playIcon, null, null);
         // Page numbers are 1-based, for example position 2 of 10 items shows "3" and "/10".
         helper.setText(R.id.page, (helper.getLayoutPosition() + 1) + "");
         if (!CheckUtils.isNull(getData())) {
@@ -103,16 +103,16 @@ public class ReadAfterAdapter extends BaseQuickAdapter<SectionBean.ClickReadsBea
             // parseDouble throws NumberFormatException on a non-numeric score. Bands are (0,20]
             // one star up to above 80 five stars, for example 65 gives four. A score of 0 or below
             // shows the default star.
-            double v = Double.parseDouble(totalScore);
-            if (v>0&&v<=20){
+            double score = Double.parseDouble(totalScore);
+            if (score>0&&score<=20){
                 wordStar.setImageResource(R.drawable.word_star1);
-            }else if (v>20&&v<=40){
+            }else if (score>20&&score<=40){
                 wordStar.setImageResource(R.drawable.word_star2);
-            }else if (v>40&&v<=60){
+            }else if (score>40&&score<=60){
                 wordStar.setImageResource(R.drawable.word_star3);
-            }else if (v>60&&v<=80){
+            }else if (score>60&&score<=80){
                 wordStar.setImageResource(R.drawable.word_star4);
-            }else if (v>80){
+            }else if (score>80){
                 wordStar.setImageResource(R.drawable.word_star5);
             }else {
                 wordStar.setImageResource(R.drawable.word_star);
